@@ -1,7 +1,7 @@
 /*
  * Applies one fixed sequence of bitwise operations to the numbered lanes of a CipherState that
  * this object holds by reference, so every result stays in that object. The constructor binds the
- * state. Each permute call then reads whatever lanes the previous code left, overwrites many of
+ * state. Each transformBlock call then reads whatever lanes the previous code left, overwrites many of
  * them, and reuses lanes as scratch space partway through. Because ^, &, | and ~ act on each bit
  * separately, every bit position of the lanes is run through its own copy of the same Boolean
  * circuit. The statement order is the algorithm itself: moving any line changes which value a
@@ -11,18 +11,18 @@ package unnamed;
 
 /**
  * Bitsliced mixing step that updates the lanes of the shared cipher state in
- * place. The byte arrays passed to {@link #permute} are neither read nor written.
+ * place. The byte arrays passed to {@link #transformBlock} are neither read nor written.
  */
 final class BitsliceRound implements BlockTransform {
     /**
-     * Not final, but it is assigned only in the constructor. Every lane read and write in permute
+     * Not final, but it is assigned only in the constructor. Every lane read and write in transformBlock
      * goes through this single reference.
      */
     private CipherState st;
 
     /**
      * Stores the reference without checking it. A null state fails only later, with a
-     * NullPointerException on the first lane access in permute.
+     * NullPointerException on the first lane access in transformBlock.
      */
     BitsliceRound(CipherState st) {
         this.st = st;
@@ -36,7 +36,7 @@ final class BitsliceRound implements BlockTransform {
      * masks for the whole call.
      */
     @Override
-    public final void permute(byte[] in, byte[] out) {
+    public final void transformBlock(byte[] in, byte[] out) {
 {
 // These three steps compute lane28 ^ ((lane95 ^ lane91) & ~lane121) in place. With 4-bit values
 // lane95 = 1010, lane91 = 0110, lane121 = 0011 and lane28 = 0001, the XOR gives 1100, clearing the

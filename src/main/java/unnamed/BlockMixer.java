@@ -12,9 +12,9 @@ final class BlockMixer implements BlockTransform {
 	 * @param cipherState the mutable state to update
 	 */
 	BlockMixer(CipherState cipherState) {
-		// Only the reference is stored. process writes into the fields of this same object, so
+		// Only the reference is stored. transformBlock writes into the fields of this same object, so
 		// every other holder of it sees the new words after each call. A null argument is stored
-		// as is, and the first call to process then throws NullPointerException when it
+		// as is, and the first call to transformBlock then throws NullPointerException when it
 		// dereferences the field.
 		state = cipherState;
 	}
@@ -23,7 +23,7 @@ final class BlockMixer implements BlockTransform {
 	 * Update the state words in place. The byte array arguments are not used.
 	 */
 	@Override
-	public final void process(byte[] in, byte[] out) {
+	public final void transformBlock(byte[] in, byte[] out) {
 		// @formatter:off
 			state.wBo = state.wD   & ~state.wT;
 			// The body is one fixed, straight-line sequence. Each step reads words written by
@@ -1116,6 +1116,6 @@ final class BlockMixer implements BlockTransform {
 		// @formatter:on
 	}
 
-	/** Mutable state words updated by {@link #process(byte[], byte[])} */
+	/** Mutable state words updated by {@link #transformBlock(byte[], byte[])} */
 	private CipherState state;
 }

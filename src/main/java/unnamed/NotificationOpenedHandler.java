@@ -8,6 +8,7 @@ import android.widget.Toast;
 import com.belvanor.fullbatteryalarm.activity.GoogleAnalyticsApp;
 import com.belvanor.fullbatteryalarm.activity.MobioSplashActivity;
 import com.onesignal.OSNotificationAction;
+import com.onesignal.OSNotificationOpenResult;
 import com.onesignal.OneSignal;
 
 import org.json.JSONException;

@@ -24,6 +24,8 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.belvanor.fullbatteryalarm.R;
+
 /*
  * This is common Class to show dialog box and alerts and also Rating dialog with stars.
  * Use this where ever you want to show dialog.

@@ -1,6 +1,6 @@
 /*
  * Evaluates one fixed Boolean network over many numbered fields of a shared CipherState, behind
- * the BlockTransform interface. The constructor keeps a reference to the state, and processBlock
+ * the BlockTransform interface. The constructor keeps a reference to the state, and transformBlock
  * then reads, combines and overwrites that state's fields in place using only XOR, AND, AND-NOT
  * and OR. Every bit position of every field is computed independently, with no branches or
  * data-dependent indexing, so each call performs exactly the same operations whatever the values.
@@ -19,14 +19,14 @@ final class RoundFunction
 {
     /**
      * The only state this transform touches. It is assigned once in the constructor and never
-     * reassigned here. It is a plain reference, so every change processBlock makes is visible to
+     * reassigned here. It is a plain reference, so every change transformBlock makes is visible to
      * any other holder of the same CipherState.
      */
     private CipherState state;
 
     /**
      * There is no null check: a null state is stored as given and makes the first field access in
-     * processBlock throw NullPointerException.
+     * transformBlock throw NullPointerException.
      */
     RoundFunction(CipherState state)
     {
@@ -35,7 +35,7 @@ final class RoundFunction
 
     // Fixed sequence of bitwise steps over the shared state's slices; the byte arrays are not used here.
     @Override
-    public final void processBlock(byte[] in, byte[] out)
+    public final void transformBlock(byte[] in, byte[] out)
     {
         // Statement order matters throughout, since most fields are reused as scratch after their
         // last read. Here the combined t160 is consumed only by t148 before t160 is rebuilt from

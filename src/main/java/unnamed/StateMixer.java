@@ -1,7 +1,7 @@
 /*
  * Runs one fixed, straight-line sequence of AND, OR, XOR and NOT operations over the numbered word
  * fields of a CipherState that the mixer shares with whoever built it. The constructor keeps the
- * state reference, and each transform call reads and rewrites those fields in place, so the result
+ * state reference, and each transformBlock call reads and rewrites those fields in place, so the result
  * of a call depends on what earlier calls, or other holders of the same state, left in the words.
  * There are no branches, loops, shifts or arithmetic, so each bit position is computed
  * independently of every other bit position. Many fields are overwritten partway through as
@@ -16,7 +16,7 @@ package unnamed;
 final class StateMixer implements BlockTransform
 {
     /**
-     * Holds the state given to the constructor. transform works directly on its fields and the
+     * Holds the state given to the constructor. transformBlock works directly on its fields and the
      * mixer keeps no words of its own, so every change is visible through any other reference to
      * the same object.
      */
@@ -24,7 +24,7 @@ final class StateMixer implements BlockTransform
     
     /**
      * Stores the reference as given, without copying. A null argument is accepted here, but the
-     * first statement of transform then throws a NullPointerException.
+     * first statement of transformBlock then throws a NullPointerException.
      */
     StateMixer (CipherState state)
     {
@@ -37,7 +37,7 @@ final class StateMixer implements BlockTransform
      * sequence again to words that are already changed.
      */
     @Override
-    public final void transform (byte[] inbuf, byte[] outbuf)
+    public final void transformBlock (byte[] inbuf, byte[] outbuf)
     {
         // Builds word67 = (((word67 & ~word34) ^ word139) | word105) ^ word69, one operator per
         // statement. For one bit with word67=1, word34=1, word139=0, word105=1 and word69=1:

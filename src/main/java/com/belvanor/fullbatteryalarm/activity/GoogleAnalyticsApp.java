@@ -2,15 +2,15 @@ package com.belvanor.fullbatteryalarm.activity;
 
 import android.app.Application;
 import android.content.Context;
+import android.support.multidex.MultiDex;
 
 import com.onesignal.OneSignal;
 
 import java.util.HashMap;
 
 import unnamed.AnalyticsTracker;
-import unnamed.BaseContextInstaller;
-import unnamed.PushOpenedHandler;
-import unnamed.PushReceivedHandler;
+import unnamed.NotificationOpenedHandler;
+import unnamed.NotificationReceivedHandler;
 
 /**
  * Application class that holds the process-wide context. getAppContext returns null until onCreate
@@ -29,7 +29,7 @@ public class GoogleAnalyticsApp extends Application {
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Runs after super.attachBaseContext so the base context already exists.
-        BaseContextInstaller.install(this);
+        MultiDex.install(this);
     }
 
     @Override
@@ -39,8 +39,8 @@ public class GoogleAnalyticsApp extends Application {
 
          // Registers the push opened and received handlers once at each process start.
          OneSignal.a_4(GoogleAnalyticsApp.this)
-                 .a(new PushOpenedHandler())
-                 .a(new PushReceivedHandler())
+                 .a(new NotificationOpenedHandler())
+                 .a(new NotificationReceivedHandler())
                  .a();
     }
 }

@@ -21,6 +21,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.SpannableString;
@@ -50,7 +51,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.DrawerToggle;
 import unnamed.NetworkUtils;
 import unnamed.BatteryDetailsFragment;
 import unnamed.AlarmFragment;
@@ -207,7 +207,7 @@ public class MobioFullBatteryApplication extends AppCompatActivity implements Na
      */
     private void initViews() {
         navigationView = (NavigationView) findViewById(R.id.navigation_view);
-        navigationView.b(0);
+        navigationView.getHeaderView(0);
         upgradeBanner = (LinearLayout) findViewById(R.id.upgrade_ll);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         if (toolbar != null) {
@@ -251,7 +251,7 @@ public class MobioFullBatteryApplication extends AppCompatActivity implements Na
         }
 
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        DrawerToggle toggle = new DrawerToggle(this, drawerLayout, this.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, this.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.setDrawerListener(toggle);
         toggle.syncState();
         navigationView.setNavigationItemSelectedListener(this);
@@ -319,7 +319,7 @@ public class MobioFullBatteryApplication extends AppCompatActivity implements Na
         // Same rule for rating, on multiples of 9 including 0, gated by rateKey.
         if (prefs.getRateCount() % 9 == 0) {
             if (!SettingsStore.readDefaultBooleanOr(MobioFullBatteryApplication.this, RatingAndDialogUtils.rateKey, false)) {
-                RatingAndDialogUtils.showRateDialog(MobioFullBatteryApplication.this, this.getString(R.string.rate_dialog_title), this.getString(R.string.rate_dialog_message), R.string.rate_dialog_rate, R.string.rate_dialog_no_thanks);
+                RatingAndDialogUtils.showRatingDialog(MobioFullBatteryApplication.this, this.getString(R.string.rate_dialog_title), this.getString(R.string.rate_dialog_message), R.string.rate_dialog_rate, R.string.rate_dialog_no_thanks);
             }
         }
 
@@ -333,7 +333,7 @@ public class MobioFullBatteryApplication extends AppCompatActivity implements Na
                     if (type != null && !type.equals("") && type.length() > 0) {
                         Log.e("Type in mainactivity", "Type in mainactivity" + type);
                         if (type.equals("rate")) {
-                            RatingAndDialogUtils.showRateDialog(MobioFullBatteryApplication.this, this.getString(R.string.rate_dialog_title), this.getString(R.string.rate_dialog_message), R.string.rate_dialog_rate, R.string.rate_dialog_no_thanks);
+                            RatingAndDialogUtils.showRatingDialog(MobioFullBatteryApplication.this, this.getString(R.string.rate_dialog_title), this.getString(R.string.rate_dialog_message), R.string.rate_dialog_rate, R.string.rate_dialog_no_thanks);
                             SettingsStore.writeDefaultBoolean(MobioFullBatteryApplication.this, RatingAndDialogUtils.isFromNotificationKey, false);
                         } else if (type.equals("share")) {
                             RatingAndDialogUtils.shareApp(MobioFullBatteryApplication.this);
@@ -377,7 +377,7 @@ public class MobioFullBatteryApplication extends AppCompatActivity implements Na
             if (this.lastBackPressTime + 2000 > System.currentTimeMillis()) {
                 super.onBackPressed();
             } else {
-                Snackbar.make(this.toolbar, getString(R.string.back_press_toatst_info), Snackbar.LENGTH_SHORT).a_3();
+                Snackbar.make(this.toolbar, getString(R.string.back_press_toatst_info), Snackbar.LENGTH_SHORT).show();
             }
             // Updated on every press, so a third slow press restarts the two-second window.
             this.lastBackPressTime = System.currentTimeMillis();
@@ -541,7 +541,7 @@ public class MobioFullBatteryApplication extends AppCompatActivity implements Na
             if (interstitialHelper.canShowAd(MobioFullBatteryApplication.this)) {
                 showNativeAdDialog();
             } else {
-                Snackbar.make(MobioFullBatteryApplication.this.toolbar, MobioFullBatteryApplication.this.getString(R.string.wait_for_watch_video_string), Snackbar.LENGTH_SHORT).a_3();
+                Snackbar.make(MobioFullBatteryApplication.this.toolbar, MobioFullBatteryApplication.this.getString(R.string.wait_for_watch_video_string), Snackbar.LENGTH_SHORT).show();
             }
         }
         return super.onOptionsItemSelected(item);
@@ -607,7 +607,7 @@ public class MobioFullBatteryApplication extends AppCompatActivity implements Na
             }
 
         } else if (id == R.id.nav_rate) {
-            RatingAndDialogUtils.showRateDialog(this, this.getString(R.string.rate_dialog_title), this.getString(R.string.rate_dialog_message), R.string.rate_dialog_rate, R.string.rate_dialog_no_thanks);
+            RatingAndDialogUtils.showRatingDialog(this, this.getString(R.string.rate_dialog_title), this.getString(R.string.rate_dialog_message), R.string.rate_dialog_rate, R.string.rate_dialog_no_thanks);
 
         } else if (id == R.id.nav_share) {
             RatingAndDialogUtils.shareApp(this);

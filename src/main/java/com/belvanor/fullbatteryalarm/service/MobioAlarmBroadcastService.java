@@ -17,9 +17,11 @@ import android.support.v4.app.TaskStackBuilder;
 import android.text.Html;
 
 import com.belvanor.fullbatteryalarm.R;
+import com.belvanor.fullbatteryalarm.activity.ActivityPasswordMobio;
 import com.belvanor.fullbatteryalarm.activity.MobioFullBatteryApplication;
 import com.belvanor.fullbatteryalarm.receivers.MobioAlarmReceiver;
 
+import unnamed.RatingAndDialogUtils;
 import unnamed.SettingsStore;
 
 /**
@@ -34,6 +36,7 @@ public class MobioAlarmBroadcastService extends Service
   private BroadcastReceiver batteryReceiver= new AlarmBatteryReceiver();
   
   int batteryLevel=0,threshold=0;
+  int lastPlugged=-1;
   SettingsStore settings;
   NotificationManager notificationManager=null;
   String enableLabel="Battery Alarm Enable";
@@ -114,6 +117,16 @@ public class MobioAlarmBroadcastService extends Service
      
      batteryLevel=intent.getIntExtra(BatteryManager.EXTRA_LEVEL,0);
      
+     // The armed unplug (theft) alarm fires on a change from plugged to unplugged, never on the
+     // first (sticky) broadcast.
+     if(plugged==0 && lastPlugged>0 && settings.isUnplugActive())
+     {
+       Intent pin=new Intent(context, ActivityPasswordMobio.class);
+       pin.putExtra(RatingAndDialogUtils.onDisconnectKey,true);
+       pin.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+       context.startActivity(pin);
+     }
+     lastPlugged=plugged;
       
      alarmManager=(AlarmManager)context.getSystemService(context.ALARM_SERVICE);
      switch (plugged)

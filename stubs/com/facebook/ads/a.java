@@ -1,0 +1,8 @@
+package com.facebook.ads;
+
+/**
+ * Stand-in for the Facebook Audience Network SDK's ad type: the ad that the listener callbacks
+ * ({@link d}) are given. {@link NativeAd} is the only ad here.
+ */
+public interface a {
+}

@@ -1,0 +1,23 @@
+package com.facebook.ads;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Stand-in for the Facebook Audience Network SDK's ad-choices view: a small layout for the given
+ * ad, holding a short "AdChoices" label when the flag is true.
+ */
+public class b extends LinearLayout {
+    private final NativeAd nativeAd;
+
+    public b(Context context, NativeAd nativeAd, boolean showLabel) {
+        super(context);
+        this.nativeAd = nativeAd;
+        if (showLabel) {
+            TextView label = new TextView(context);
+            label.setText("AdChoices");
+            addView(label);
+        }
+    }
+}
