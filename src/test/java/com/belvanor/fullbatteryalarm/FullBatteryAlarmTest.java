@@ -19,11 +19,7 @@ import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Vibrator;
-import android.preference.PreferenceActivity;
-import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 
 import com.belvanor.fullbatteryalarm.activity.ActivityMobioSettings;
 import com.belvanor.fullbatteryalarm.activity.MobioFullBatteryApplication;
@@ -70,7 +66,7 @@ public class FullBatteryAlarmTest {
     public void fullAlarmRingsAndStopReturnsHome() throws Exception {
         settings.setRingtoneUri(TONE);
         ActivityMobioSettings settingsScreen = Robolectric.buildActivity(ActivityMobioSettings.class).setup().get();
-        clickPreference(settingsScreen, "chk_full_battery_alarm");
+        TestSupport.clickPreference(settingsScreen, "chk_full_battery_alarm");
         assertTrue(settings.isAlarmActive());
         TestSupport.runNextStarted(MobioAlarmBroadcastService.class);
 
@@ -91,15 +87,15 @@ public class FullBatteryAlarmTest {
         assertEquals(MobioFullBatteryApplication.class.getName(), mainIntent.getComponent().getClassName());
         assertTrue(mainIntent.getBooleanExtra(RatingAndDialogUtils.alarmStopKey, false));
         assertTrue((mainIntent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
-        MobioFullBatteryApplication main = openMain(mainIntent);
-        assertTrue(shownFragment(main) instanceof AlarmFragment);
+        MobioFullBatteryApplication main = TestSupport.openMain(mainIntent);
+        assertTrue(TestSupport.shownFragment(main) instanceof AlarmFragment);
         assertEquals(View.GONE, main.findViewById(R.id.toolbar).getVisibility());
         Dialog shown = ShadowDialog.getLatestDialog();
         main.onBackPressed();
         TestSupport.idle();
         assertSame(shown, ShadowDialog.getLatestDialog());
         assertFalse(main.isFinishing());
-        assertTrue(shownFragment(main) instanceof AlarmFragment);
+        assertTrue(TestSupport.shownFragment(main) instanceof AlarmFragment);
 
         settings.setUnplugActive(true);
         main.findViewById(R.id.btn_stop_alarm).performClick();
@@ -112,8 +108,8 @@ public class FullBatteryAlarmTest {
 
         Intent homeIntent = shadowOf(main).getNextStartedActivity();
         assertEquals(MobioFullBatteryApplication.class.getName(), homeIntent.getComponent().getClassName());
-        MobioFullBatteryApplication home = openMain(homeIntent);
-        assertTrue(shownFragment(home) instanceof BatteryDetailsFragment);
+        MobioFullBatteryApplication home = TestSupport.openMain(homeIntent);
+        assertTrue(TestSupport.shownFragment(home) instanceof BatteryDetailsFragment);
         assertEquals(View.VISIBLE, home.findViewById(R.id.toolbar).getVisibility());
     }
 
@@ -235,29 +231,5 @@ public class FullBatteryAlarmTest {
 
     private static void assertFired(ScheduledAlarm alarm) {
         assertEquals(MobioAlarmReceiver.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
-    }
-
-    private static MobioFullBatteryApplication openMain(Intent intent) {
-        MobioFullBatteryApplication main = Robolectric.buildActivity(MobioFullBatteryApplication.class, intent).setup().get();
-        TestSupport.idle();
-        return main;
-    }
-
-    private static Fragment shownFragment(MobioFullBatteryApplication main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    }
-
-    private static void clickPreference(PreferenceActivity activity, String key) {
-        TestSupport.idle();
-        ListView list = activity.getListView();
-        ListAdapter adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            if (adapter.getItem(i) == activity.findPreference(key)) {
-                list.performItemClick(null, i, adapter.getItemId(i));
-                TestSupport.idle();
-                return;
-            }
-        }
-        throw new AssertionError("no preference " + key);
     }
 }

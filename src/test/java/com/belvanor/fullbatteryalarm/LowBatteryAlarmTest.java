@@ -1,7 +1,6 @@
 package com.belvanor.fullbatteryalarm;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,11 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Intent;
-import android.preference.PreferenceActivity;
-import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 
 import com.belvanor.fullbatteryalarm.activity.ActivityMobioSettings;
 import com.belvanor.fullbatteryalarm.activity.MobioFullBatteryApplication;
@@ -55,7 +50,7 @@ public class LowBatteryAlarmTest {
     @Test
     public void lowAlarmRingsAndStopReturnsHome() throws Exception {
         ActivityMobioSettings settingsScreen = Robolectric.buildActivity(ActivityMobioSettings.class).setup().get();
-        clickPreference(settingsScreen, "chk_low_battery_alarm");
+        TestSupport.clickPreference(settingsScreen, "chk_low_battery_alarm");
         assertTrue(settings.isBatteryLowAlarmActive());
         TestSupport.runNextStarted(MobioBatteryLowAlarmBroadcastService.class);
 
@@ -74,8 +69,8 @@ public class LowBatteryAlarmTest {
         assertTrue(mainIntent.getBooleanExtra(RatingAndDialogUtils.lowBatteryAlarmStopKey, false));
         assertTrue(mainIntent.getBooleanExtra(RatingAndDialogUtils.alarmStopKey, false));
         assertTrue((mainIntent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
-        MobioFullBatteryApplication main = openMain(mainIntent);
-        assertTrue(shownFragment(main) instanceof BatteryAlarmFragment);
+        MobioFullBatteryApplication main = TestSupport.openMain(mainIntent);
+        assertTrue(TestSupport.shownFragment(main) instanceof BatteryAlarmFragment);
         assertEquals(View.GONE, main.findViewById(R.id.toolbar).getVisibility());
 
         main.findViewById(R.id.btn_stop_alarm).performClick();
@@ -85,7 +80,7 @@ public class LowBatteryAlarmTest {
 
         Intent homeIntent = shadowOf(main).getNextStartedActivity();
         assertEquals(MobioFullBatteryApplication.class.getName(), homeIntent.getComponent().getClassName());
-        assertTrue(shownFragment(openMain(homeIntent)) instanceof BatteryDetailsFragment);
+        assertTrue(TestSupport.shownFragment(TestSupport.openMain(homeIntent)) instanceof BatteryDetailsFragment);
     }
 
     /** Low watcher: empty and "0%" mean 15, "20%" fires at 20 not 21; charging sets and cancels nothing. */
@@ -123,29 +118,5 @@ public class LowBatteryAlarmTest {
 
     private static void assertFired(ScheduledAlarm alarm) {
         assertEquals(MobioBatteryLowAlarmReceiver.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
-    }
-
-    private static MobioFullBatteryApplication openMain(Intent intent) {
-        MobioFullBatteryApplication main = Robolectric.buildActivity(MobioFullBatteryApplication.class, intent).setup().get();
-        TestSupport.idle();
-        return main;
-    }
-
-    private static Fragment shownFragment(MobioFullBatteryApplication main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    }
-
-    private static void clickPreference(PreferenceActivity activity, String key) {
-        TestSupport.idle();
-        ListView list = activity.getListView();
-        ListAdapter adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            if (adapter.getItem(i) == activity.findPreference(key)) {
-                list.performItemClick(null, i, adapter.getItemId(i));
-                TestSupport.idle();
-                return;
-            }
-        }
-        throw new AssertionError("no preference " + key);
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,11 +18,8 @@ import android.content.res.AssetFileDescriptor;
 import android.media.AudioManager;
 import android.os.BatteryManager;
 import android.preference.CheckBoxPreference;
-import android.preference.PreferenceActivity;
 import android.preference.PreferenceManager;
 import android.widget.EditText;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belvanor.fullbatteryalarm.activity.ActivityMobioSettings;
@@ -78,7 +74,7 @@ public class PinAndTheftAlarmTest {
     @Test
     public void setPinFromSettingsSwitchArmsUnplugAlarm() {
         ActivityMobioSettings screen = Robolectric.buildActivity(ActivityMobioSettings.class).setup().get();
-        clickPreference(screen, "chk_unplug_alarm");
+        TestSupport.clickPreference(screen, "chk_unplug_alarm");
         AlertDialog emailDialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) emailDialog.findViewById(R.id.edit_email)).setText("a@b.c");
         emailDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -124,13 +120,13 @@ public class PinAndTheftAlarmTest {
         savePin("1234");
         ActivityMobioSettings screen = Robolectric.buildActivity(ActivityMobioSettings.class).setup().get();
         CheckBoxPreference unplug = (CheckBoxPreference) screen.findPreference("chk_unplug_alarm");
-        clickPreference(screen, "chk_unplug_alarm");
+        TestSupport.clickPreference(screen, "chk_unplug_alarm");
         assertTrue(unplug.isChecked());
         assertTrue(settings.isUnplugActive());
         assertStarted(MobioAlarmBroadcastService.class);
         assertNull(shadowOf(app).getNextStartedActivity());
 
-        clickPreference(screen, "chk_unplug_alarm");
+        TestSupport.clickPreference(screen, "chk_unplug_alarm");
         assertTrue(unplug.isChecked());
         assertTrue(settings.isUnplugActive());
         assertTrue(nextActivity(ActivityPasswordMobio.class).getBooleanExtra(RatingAndDialogUtils.disableAlarmKey, false));
@@ -331,19 +327,6 @@ public class PinAndTheftAlarmTest {
         ((EditText) dialog.findViewById(R.id.edit_email)).setText(email);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
-    }
-
-    private static void clickPreference(PreferenceActivity screen, String key) {
-        ListView list = screen.getListView();
-        ListAdapter adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            if (adapter.getItem(i) == screen.findPreference(key)) {
-                list.performItemClick(null, i, adapter.getItemId(i));
-                idle();
-                return;
-            }
-        }
-        fail("no preference " + key);
     }
 
     private void sendTemperature(int tenths) {

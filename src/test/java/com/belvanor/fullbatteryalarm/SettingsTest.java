@@ -27,10 +27,8 @@ import android.os.BatteryManager;
 import android.preference.CheckBoxPreference;
 import android.preference.ListPreference;
 import android.preference.PreferenceActivity;
-import android.preference.PreferenceScreen;
 import android.provider.MediaStore;
 import android.provider.Settings;
-import android.widget.ListAdapter;
 
 import com.belvanor.fullbatteryalarm.activity.ActivityMobioSettings;
 import com.belvanor.fullbatteryalarm.activity.ActivityMobioSoundPreference;
@@ -74,12 +72,12 @@ public class SettingsTest {
     public void fullBatterySwitchStartsAndStopsTheWatcher() {
         store.setServiceInit(true);
         ActivityMobioSettings settings = open(ActivityMobioSettings.class);
-        click(settings, "chk_full_battery_alarm");
+        TestSupport.clickPreference(settings, "chk_full_battery_alarm");
         assertTrue(store.isAlarmActive());
         assertFalse(store.isServiceInit());
         MobioAlarmBroadcastService watcher = runNextStarted(MobioAlarmBroadcastService.class).get();
 
-        click(settings, "chk_full_battery_alarm");
+        TestSupport.clickPreference(settings, "chk_full_battery_alarm");
         assertFalse(store.isAlarmActive());
         assertTrue(shadowOf(watcher).isStoppedBySelf());
     }
@@ -89,12 +87,12 @@ public class SettingsTest {
     public void lowBatterySwitchStartsAndStopsTheWatcher() {
         store.setBatteryLowServiceInit(true);
         ActivityMobioSettings settings = open(ActivityMobioSettings.class);
-        click(settings, "chk_low_battery_alarm");
+        TestSupport.clickPreference(settings, "chk_low_battery_alarm");
         assertTrue(store.isBatteryLowAlarmActive());
         assertFalse(store.isBatteryLowServiceInit());
         MobioBatteryLowAlarmBroadcastService watcher = runNextStarted(MobioBatteryLowAlarmBroadcastService.class).get();
 
-        click(settings, "chk_low_battery_alarm");
+        TestSupport.clickPreference(settings, "chk_low_battery_alarm");
         assertFalse(store.isBatteryLowAlarmActive());
         assertTrue(shadowOf(watcher).isStoppedBySelf());
     }
@@ -107,9 +105,9 @@ public class SettingsTest {
         choose(settings, "list_low_level", "20%");
         assertEquals("101%", store.getLevelThreshold());
         assertEquals("20%", store.getLowLevel());
-        click(settings, "chk_full_battery_alarm");
+        TestSupport.clickPreference(settings, "chk_full_battery_alarm");
         runNextStarted(MobioAlarmBroadcastService.class);
-        click(settings, "chk_low_battery_alarm");
+        TestSupport.clickPreference(settings, "chk_low_battery_alarm");
         runNextStarted(MobioBatteryLowAlarmBroadcastService.class);
         AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
 
@@ -127,11 +125,11 @@ public class SettingsTest {
     @Test
     public void entriesOpenTheirScreensAndBackGoesHome() {
         ActivityMobioSettings settings = open(ActivityMobioSettings.class);
-        click(settings, "pref_sound");
+        TestSupport.clickPreference(settings, "pref_sound");
         assertEquals(ActivityMobioSoundPreference.class.getName(), nextStarted(settings).getComponent().getClassName());
-        click(settings, "pref_notification");
+        TestSupport.clickPreference(settings, "pref_notification");
         assertEquals(ActivityNotificationPreferenceMobio.class.getName(), nextStarted(settings).getComponent().getClassName());
-        click(settings, "pref_change_pin");
+        TestSupport.clickPreference(settings, "pref_change_pin");
         Intent pin = nextStarted(settings);
         assertEquals(ActivityPasswordMobio.class.getName(), pin.getComponent().getClassName());
         assertTrue(pin.getBooleanExtra(RatingAndDialogUtils.changePinAction, false));
@@ -150,10 +148,10 @@ public class SettingsTest {
         ActivityMobioSettings settings = open(ActivityMobioSettings.class);
         MobioAlarmBroadcastService watcher = runNextStarted(MobioAlarmBroadcastService.class).get();
 
-        click(settings, "chk_full_battery_alarm");
+        TestSupport.clickPreference(settings, "chk_full_battery_alarm");
         assertFalse(store.isAlarmActive());
         assertFalse(shadowOf(watcher).isStoppedBySelf());
-        click(settings, "chk_full_battery_alarm");
+        TestSupport.clickPreference(settings, "chk_full_battery_alarm");
         assertTrue(store.isAlarmActive());
         assertNull(shadowOf(app).getNextStartedService());
     }
@@ -162,14 +160,14 @@ public class SettingsTest {
     @Test
     public void soundSwitchesStoreTheirFlags() {
         ActivityMobioSoundPreference sound = open(ActivityMobioSoundPreference.class);
-        click(sound, "chk_vibration");
+        TestSupport.clickPreference(sound, "chk_vibration");
         assertTrue(store.isVibrateOnAlarm());
         assertEquals(sound.getString(R.string.vibration_enabled), sound.findPreference("chk_vibration").getSummary());
-        click(sound, "chk_vibration");
+        TestSupport.clickPreference(sound, "chk_vibration");
         assertFalse(store.isVibrateOnAlarm());
         assertEquals(sound.getString(R.string.vibration_disabled), sound.findPreference("chk_vibration").getSummary());
 
-        click(sound, "chk_silent_mode");
+        TestSupport.clickPreference(sound, "chk_silent_mode");
         assertTrue(store.isPlayOnSilentMode());
     }
 
@@ -201,7 +199,7 @@ public class SettingsTest {
     public void ringtoneEntryAsksForStorageAccess() {
         shadowOf(app).denyPermissions(READ_EXTERNAL_STORAGE);
         ActivityMobioSoundPreference sound = open(ActivityMobioSoundPreference.class);
-        click(sound, "sound_selection");
+        TestSupport.clickPreference(sound, "sound_selection");
         PermissionsRequest request = shadowOf(sound).getLastRequestedPermission();
         assertEquals(145, request.requestCode);
         assertArrayEquals(new String[] {READ_EXTERNAL_STORAGE}, request.requestedPermissions);
@@ -239,15 +237,15 @@ public class SettingsTest {
         CheckBoxPreference chargeTime = (CheckBoxPreference) screen.findPreference("chk_charge_time");
         assertFalse(chargeTime.isEnabled());
 
-        click(screen, "chk_show_percentage");
+        TestSupport.clickPreference(screen, "chk_show_percentage");
         assertTrue(store.isShowNotification());
         assertTrue(shadowOf(watcher).isStoppedBySelf());
         assertTrue(chargeTime.isEnabled());
         MobioNotificationService service = runNextStarted(MobioNotificationService.class).get();
-        click(screen, "chk_charge_time");
+        TestSupport.clickPreference(screen, "chk_charge_time");
         assertTrue(store.isShowChargeTime());
 
-        click(screen, "chk_show_percentage");
+        TestSupport.clickPreference(screen, "chk_show_percentage");
         assertFalse(store.isShowNotification());
         assertFalse(chargeTime.isEnabled());
         assertFalse(chargeTime.isChecked());
@@ -358,29 +356,15 @@ public class SettingsTest {
         return opened;
     }
 
-    /** Clicks a preference the way the screen's ListView does. */
-    private static void click(PreferenceActivity activity, String key) {
-        PreferenceScreen screen = activity.getPreferenceScreen();
-        ListAdapter adapter = screen.getRootAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            if (adapter.getItem(i) == activity.findPreference(key)) {
-                screen.onItemClick(activity.getListView(), null, i, i);
-                idle();
-                return;
-            }
-        }
-        fail("no preference " + key);
-    }
-
     private static void choose(PreferenceActivity activity, String key, String value) {
-        click(activity, key);
+        TestSupport.clickPreference(activity, key);
         int index = ((ListPreference) activity.findPreference(key)).findIndexOfValue(value);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(index);
         idle();
     }
 
     private static Intent pickRingtone(ActivityMobioSoundPreference sound) {
-        click(sound, "sound_selection");
+        TestSupport.clickPreference(sound, "sound_selection");
         Intent picker = shadowOf(sound).getNextStartedActivityForResult().intent;
         assertEquals(RingtoneManager.ACTION_RINGTONE_PICKER, picker.getAction());
         return picker;

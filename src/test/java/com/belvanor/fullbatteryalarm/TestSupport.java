@@ -6,6 +6,10 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Looper;
+import android.preference.PreferenceActivity;
+import android.support.v4.app.Fragment;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 
 import com.belvanor.fullbatteryalarm.activity.MobioFullBatteryApplication;
 import com.belvanor.fullbatteryalarm.service.MobioAlarmBroadcastService;
@@ -58,6 +62,32 @@ public final class TestSupport {
             throw new AssertionError("expected a start of " + service.getSimpleName() + ", got " + intent);
         }
         return run(service, intent);
+    }
+
+    /** Opens the main screen with the given intent and lets its fragment show. */
+    public static MobioFullBatteryApplication openMain(Intent intent) {
+        MobioFullBatteryApplication main = Robolectric.buildActivity(MobioFullBatteryApplication.class, intent).setup().get();
+        idle();
+        return main;
+    }
+
+    public static Fragment shownFragment(MobioFullBatteryApplication main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    /** Clicks a preference the way the screen's ListView does. */
+    public static void clickPreference(PreferenceActivity activity, String key) {
+        idle();
+        ListView list = activity.getListView();
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (adapter.getItem(i) == activity.findPreference(key)) {
+                list.performItemClick(null, i, adapter.getItemId(i));
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no preference " + key);
     }
 
     public static void resetStatics() {
