@@ -16,15 +16,23 @@ import unnamed.SettingsStore;
  */
 public class MobioAlarmReceiver extends BroadcastReceiver {
 
+    protected Class<?> getAlarmService() {
+        return MobioAlarmService.class;
+    }
+
+    protected void putStopKeys(Intent main) {
+        main.putExtra(RatingAndDialogUtils.alarmStopKey, true);
+    }
+
     @Override
     public void onReceive(Context context, Intent intent) {
         String uri = new SettingsStore(context).getRingtoneUri();
-        Intent alarm = new Intent(context, MobioAlarmService.class);
+        Intent alarm = new Intent(context, getAlarmService());
         alarm.putExtra("uri", uri.length() > 0 ? uri : "null");
         context.startService(alarm);
 
         Intent main = new Intent(context, MobioFullBatteryApplication.class);
-        main.putExtra(RatingAndDialogUtils.alarmStopKey, true);
+        putStopKeys(main);
         main.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(main);
     }
