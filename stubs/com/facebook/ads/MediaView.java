@@ -10,8 +10,6 @@ import android.widget.FrameLayout;
  * that keeps the native ad it is given and shows a plain colour for it.
  */
 public class MediaView extends FrameLayout {
-    private NativeAd nativeAd;
-
     public MediaView(Context context) {
         super(context);
     }
@@ -20,9 +18,8 @@ public class MediaView extends FrameLayout {
         super(context, attrs);
     }
 
-    /** Keeps the ad and shows its placeholder media. */
+    /** Shows the ad's placeholder media. */
     public void setNativeAd(NativeAd nativeAd) {
-        this.nativeAd = nativeAd;
         setBackgroundColor(nativeAd == null ? Color.TRANSPARENT : Color.LTGRAY);
     }
 }

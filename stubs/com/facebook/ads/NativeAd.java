@@ -6,7 +6,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -14,16 +13,10 @@ import java.util.List;
  * the ad as loaded to the listener at once, with short placeholder texts.
  */
 public class NativeAd implements a {
-    private final Context context;
-    private final String placementId;
     private final Image adChoicesIcon = new Image(Color.GRAY);
     private d listener;
-    private View registeredView;
-    private final List<View> clickableViews = new ArrayList<>();
 
     public NativeAd(Context context, String placementId) {
-        this.context = context;
-        this.placementId = placementId;
     }
 
     /** Sets the listener that {@link #a_9()} reports to. */
@@ -38,10 +31,8 @@ public class NativeAd implements a {
         }
     }
 
-    /** Unregisters the view registered by {@link #a(View, List)}. */
+    /** Unregisters the view registered by {@link #a(View, List)}: nothing is kept here. */
     public void c_4() {
-        registeredView = null;
-        clickableViews.clear();
     }
 
     /** Title. */
@@ -72,13 +63,8 @@ public class NativeAd implements a {
         imageView.setImageDrawable(icon == null ? null : new ColorDrawable(icon.color));
     }
 
-    /** Registers the ad's view and the views inside it that take clicks; keeps them. */
+    /** Registers the ad's view and the views inside it that take clicks: no click is reported here. */
     public void a(View view, List<View> clickables) {
-        registeredView = view;
-        clickableViews.clear();
-        if (clickables != null) {
-            clickableViews.addAll(clickables);
-        }
     }
 
     /** An ad image, here a plain colour. */

@@ -9,11 +9,8 @@ import android.widget.TextView;
  * ad, holding a short "AdChoices" label when the flag is true.
  */
 public class b extends LinearLayout {
-    private final NativeAd nativeAd;
-
     public b(Context context, NativeAd nativeAd, boolean showLabel) {
         super(context);
-        this.nativeAd = nativeAd;
         if (showLabel) {
             TextView label = new TextView(context);
             label.setText("AdChoices");
