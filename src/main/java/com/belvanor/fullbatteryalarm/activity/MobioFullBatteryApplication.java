@@ -565,7 +565,7 @@ public class MobioFullBatteryApplication extends AppCompatActivity implements Na
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 prefs.setNormalUpdateNotification(false);
-                RatingAndDialogUtils.shareApp(MobioFullBatteryApplication.this);
+                RatingAndDialogUtils.openPlayStore(MobioFullBatteryApplication.this);
             }
         });
         dialog.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
