@@ -202,6 +202,8 @@ public class MainScreenTest {
         assertTrue(ad.isShowing());
         assertEquals(View.VISIBLE, ad.findViewById(R.id.cancel_image_view).getVisibility());
         assertTrue(shows(ad, "Sponsored"));
+        View content = (View) ad.findViewById(R.id.ad_slot).getParent();
+        assertTrue(content.getWidth() >= 280 * app.getResources().getDisplayMetrics().density);
     }
 
     /** Back: closes an open drawer first, then the exit dialog for a non-pro user online; Exit finishes. */
@@ -320,7 +322,7 @@ public class MainScreenTest {
         assertNull(RatingAndDialogUtils.progressDialog);
     }
 
-    /** Update check: forced target above versionCode 1 blocks; equal clears the flag; normal target is optional. */
+    /** Update check: forced target above versionCode 1 blocks; equal clears the flag; normal target is optional and opens the store. */
     @Test
     public void updateCheck() {
         quiet();
@@ -344,6 +346,11 @@ public class MainScreenTest {
         AlertDialog optional = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(optional.isShowing());
         assertTrue(shadowOf(optional).isCancelable());
+        shadowOf(app).clearNextStartedActivities();
+        optional.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.idle();
+        Intent store = shadowOf(app).getNextStartedActivity();
+        assertEquals("market://details?id=" + app.getPackageName(), store.getDataString());
     }
 
     /** Push "rate": the handler leads through the splash to the main screen, which shows the rating dialog once. */

@@ -97,10 +97,12 @@ public class SettingsTest {
         assertTrue(shadowOf(watcher).isStoppedBySelf());
     }
 
-    /** Settings screen: the chosen levels reach the watchers ("101%" rings at 100% two minutes later, "20%" at 20%). */
+    /** Settings screen: the lists show 100% and 15% until chosen; the chosen levels reach the watchers ("101%" rings at 100% two minutes later, "20%" at 20%). */
     @Test
     public void levelListsSetTheWatchersThresholds() {
         ActivityMobioSettings settings = open(ActivityMobioSettings.class);
+        assertEquals("100%", settings.findPreference("list_alarm_level").getSummary().toString());
+        assertEquals("15%", settings.findPreference("list_low_level").getSummary().toString());
         choose(settings, "list_alarm_level", "101%");
         choose(settings, "list_low_level", "20%");
         assertEquals("101%", store.getLevelThreshold());
