@@ -178,9 +178,12 @@ public class MobioAlarmService extends Service
         }
         catch (Exception e)
         {
+          // The chosen tone cannot be read: the default alarm tone below is used instead.
+          mediaPlayer.reset();
+          uri=null;
         }
        }
-       else
+       if(uri==null)
        {
         try
         {
