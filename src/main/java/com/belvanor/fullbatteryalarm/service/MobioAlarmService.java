@@ -80,7 +80,7 @@ public class MobioAlarmService extends Service
     
     try
     {
-      // Only a playing player is stopped and released; otherwise the reference is just dropped.
+      // A playing player is stopped first; any player is released.
       if(isPlaying())
       {
         mediaPlayer.stop();
@@ -88,6 +88,10 @@ public class MobioAlarmService extends Service
         mediaPlayer=null;
       }else
       {
+        if(mediaPlayer!=null)
+        {
+          mediaPlayer.release();
+        }
         mediaPlayer=null;
       }
     }catch(Exception e)
@@ -164,6 +168,7 @@ public class MobioAlarmService extends Service
        {
         afd = getAssets().openFd("ALARM_TONE.mp3");
         mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+        afd.close();
        }
        catch(Exception e)
        {}
@@ -222,6 +227,7 @@ public class MobioAlarmService extends Service
         {
          afd = getAssets().openFd("ALARM_TONE.mp3");
          mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());  
+         afd.close();
         }
         catch(Exception e){}
         

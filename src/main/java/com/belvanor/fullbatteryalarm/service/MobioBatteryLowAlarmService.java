@@ -67,7 +67,7 @@ public class MobioBatteryLowAlarmService extends Service
     
     try
     {
-      // Only a playing player is stopped and released; otherwise the reference is just dropped.
+      // A playing player is stopped first; any player is released.
       if(isPlaying())
       {
         mediaPlayer.stop();
@@ -75,6 +75,10 @@ public class MobioBatteryLowAlarmService extends Service
         mediaPlayer=null;
       }else
       {
+        if(mediaPlayer!=null)
+        {
+          mediaPlayer.release();
+        }
         mediaPlayer=null;
       }
     }catch(Exception e)
@@ -150,6 +154,7 @@ public class MobioBatteryLowAlarmService extends Service
        {
         afd = getAssets().openFd("ALARM_TONE.mp3");
         mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+        afd.close();
        }
        catch(Exception e)
        {}
@@ -208,6 +213,7 @@ public class MobioBatteryLowAlarmService extends Service
         {
          afd = getAssets().openFd("ALARM_TONE.mp3");
          mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());  
+         afd.close();
         }
         catch(Exception e){}
         
