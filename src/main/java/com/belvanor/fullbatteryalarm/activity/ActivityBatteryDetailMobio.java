@@ -16,6 +16,8 @@ import com.google.android.gms.ads.AdView;
 import com.belvanor.fullbatteryalarm.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import unnamed.AdListenerBase;
 import unnamed.AdPolicy;
@@ -125,10 +127,10 @@ public class ActivityBatteryDetailMobio extends Activity implements View.OnClick
                 try {
                     // The extra is in millivolts, e.g. 4123 becomes 4.123 V.
                     voltage = (float) (((double) rawVoltage) * 0.001d);
-                    decimalFormat = new DecimalFormat("0.0");
+                    decimalFormat = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
                     // Rounds to one decimal by formatting and parsing back, e.g. 4.123 becomes
-                    // "4.1" and then 4.1. DecimalFormat follows the default locale, and a comma
-                    // separator does not parse, so the catch leaves the voltage text unchanged.
+                    // "4.1" and then 4.1. The format keeps a point as decimal separator in every
+                    // locale, since parseDouble reads no comma.
                     voltageValue = Double.valueOf(Double.parseDouble(decimalFormat.format(voltage)));
                     voltageText.setText(voltageValue + " Volt");
                 } catch (NumberFormatException e) {
@@ -208,7 +210,6 @@ public class ActivityBatteryDetailMobio extends Activity implements View.OnClick
         setContentView(R.layout.bettry_detail);
         bindViews();
         loadBatteryCapacity();
-        registerBatteryReceiver();
         // Pro users skip all ad setup, so adView and adRequest stay null.
         if (!SettingsStore.readDefaultSwitch(this, RatingAndDialogUtils.isProVersionKey)) {
             if (this.adPolicy.shouldShowAds(this)) {
@@ -223,6 +224,12 @@ public class ActivityBatteryDetailMobio extends Activity implements View.OnClick
         }
     }
 
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        registerBatteryReceiver();
+    }
 
     private void registerBatteryReceiver() {
         try {
@@ -305,8 +312,7 @@ public class ActivityBatteryDetailMobio extends Activity implements View.OnClick
     @Override
     public void onPause() {
         try {
-            // The receiver is registered only in onCreate, so a later pause finds it already
-            // unregistered. The IllegalArgumentException that causes is ignored.
+            // onResume registers the receiver again.
             unregisterReceiver(this.batteryReceiver);
         } catch (IllegalArgumentException e) {
         }
