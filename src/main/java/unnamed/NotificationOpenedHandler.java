@@ -15,14 +15,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles taps on OneSignal notifications. type and title are fields assigned only when their keys
- * exist, so they can keep values from an earlier call.
+ * Handles taps on OneSignal notifications. type and title are cleared on each call and assigned
+ * only when their keys exist.
  */
 public class NotificationOpenedHandler implements OneSignal.NotificationOpenedHandler {
     String type, title;
 
     @Override
     public void notificationOpened(OSNotificationOpenResult result) {
+        type = null;
+        title = null;
         OSNotificationAction.ActionType actionType = result.action.type;
         JSONObject data = result.notification.payload.additionalData;
 
@@ -71,17 +73,19 @@ public class NotificationOpenedHandler implements OneSignal.NotificationOpenedHa
                 e.printStackTrace();
             }
         } else {
-            // Without additional data, the notification's launch URL is opened in a viewer, tagged
-            // with type URL.
+            // Without additional data, the notification's launch URL, if any, is opened in a viewer,
+            // tagged with type URL.
             String launchUrl = result.notification.payload.launchURL;
             Log.i("Launch URL", "Launch URL" + launchUrl);
             type = "URL";
 
-            Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse(launchUrl));
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            intent.putExtra(RatingAndDialogUtils.notificationTypeKey, "" + type);
-            GoogleAnalyticsApp.getAppContext().startActivity(intent);
+            if (launchUrl != null) {
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(launchUrl));
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.putExtra(RatingAndDialogUtils.notificationTypeKey, "" + type);
+                GoogleAnalyticsApp.getAppContext().startActivity(intent);
+            }
 
         }
 
