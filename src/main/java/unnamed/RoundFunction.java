@@ -639,9 +639,8 @@ final class RoundFunction
         state.t67 ^= state.t159; state.t159 = state.t164 ^ state.t43;
         state.t140 = state.t121 & state.t159; state.t140 ^= state.t56;
         state.t56 = state.t159 ^ state.t121; state.t74 ^= state.t56;
-        // t135 is folded directly into the contents of t86. t86 itself is only read in this
-        // method.
-        state.t135 ^= state.t74; state.t135 ^= state.t86;
+        // This is the single update of t86: t135 is folded into its contents.
+        state.t135 ^= state.t74; state.t86 ^= state.t135;
         state.t159 = state.t121 & ~state.t159; state.t159 ^= state.t129;
         state.t159 &= state.t35; state.t159 ^= state.t164;
         state.t159 = state.t27 & ~state.t159; state.t164 = state.t5 & ~state.t43;
