@@ -110,6 +110,16 @@ public class LibraryPartsTest {
         }
     }
 
+    /** RoundFunction folds its last t135 term into t86. */
+    @Test
+    public void roundFunctionWritesT86() throws Exception {
+        List<Field> fields = words();
+        CipherState state = state(new Random(8).longs(fields.size()).toArray(), fields);
+        long t86 = state.t86;
+        new RoundFunction(state).transformBlock(null, null);
+        assertEquals(t86 ^ state.t135, state.t86);
+    }
+
     /** The factory gives a PersistableBundle store on SDK 35; both stores keep values and tell a missing key from a stored 0. */
     @Test
     public void preferenceStoresKeepValues() {

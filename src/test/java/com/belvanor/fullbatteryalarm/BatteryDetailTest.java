@@ -24,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import unnamed.RatingAndDialogUtils;
 import unnamed.SettingsStore;
@@ -74,11 +76,13 @@ public class BatteryDetailTest {
         return activity;
     }
 
-    /** The details screen fills its rows from the battery broadcast, follows later ones, and says when no battery is present. */
+    /** The details screen fills its rows from the battery broadcast, follows later ones, also after a pause, and says when no battery is present. */
     @Test
     public void showsBatteryDetailsFromBroadcasts() {
         send(battery(57, 60, 4123, 312, 2, 1, 2, "Li-ion"));
-        ActivityBatteryDetailMobio activity = open();
+        ActivityController<ActivityBatteryDetailMobio> screen = Robolectric.buildActivity(ActivityBatteryDetailMobio.class).setup();
+        TestSupport.idle();
+        ActivityBatteryDetailMobio activity = screen.get();
         assertArrayEquals(new String[]{"95%", "4.1 Volt", "31.2 °C", "Good", "AC", "Charging", "Li-ion"}, rows(activity));
 
         send(battery(20, 100, 3650, 255, 3, 2, 3, "Li-poly"));
@@ -89,6 +93,18 @@ public class BatteryDetailTest {
             assertEquals("Battery not present!!!", text);
         }
         assertEquals("Battery not present!!!", ((TextView) activity.findViewById(R.id.capacity)).getText().toString());
+
+        screen.pause().resume();
+        send(battery(57, 60, 4123, 312, 2, 1, 2, "Li-ion"));
+        assertEquals("95%", activity.levelText.getText().toString());
+    }
+
+    /** The voltage row is filled where the locale writes decimals with a comma. */
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void showsVoltageInACommaLocale() {
+        send(battery(57, 60, 4123, 312, 2, 1, 2, "Li-ion"));
+        assertEquals("4.1 Volt", open().voltageText.getText().toString());
     }
 
     /** Charger, health and status codes get the names of the BatteryManager constants, others "Unknown". */

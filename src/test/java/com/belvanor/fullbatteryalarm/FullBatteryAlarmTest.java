@@ -27,6 +27,8 @@ import com.belvanor.fullbatteryalarm.receivers.MobioAlarmReceiver;
 import com.belvanor.fullbatteryalarm.service.MobioAlarmBroadcastService;
 import com.belvanor.fullbatteryalarm.service.MobioAlarmService;
 
+import java.io.IOException;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +39,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowVibrator;
 
 import unnamed.AlarmFragment;
@@ -192,6 +195,15 @@ public class FullBatteryAlarmTest {
         assertEquals(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM), shadowOf(ringing.get().mediaPlayer).getSourceUri());
         ringing.destroy();
         assertTrue(settings.isAlarmActive());
+    }
+
+    /** A chosen tone that cannot be read gives way to the default alarm tone. */
+    @Test
+    public void unreadableToneFallsBackToDefaultAlarmTone() {
+        ShadowMediaPlayer.addException(DataSource.toDataSource(app, Uri.parse(TONE)), new IOException("deleted"));
+        MediaPlayer player = ring(TONE).get().mediaPlayer;
+        assertEquals(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM), shadowOf(player).getSourceUri());
+        assertTrue(player.isPlaying());
     }
 
     /** Silent and vibrate ringer modes play only with play-on-silent on; no vibration when it is off. */

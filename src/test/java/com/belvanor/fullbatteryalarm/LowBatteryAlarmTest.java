@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
 import android.view.View;
 
 import com.belvanor.fullbatteryalarm.activity.ActivityMobioSettings;
@@ -15,6 +17,8 @@ import com.belvanor.fullbatteryalarm.activity.MobioFullBatteryApplication;
 import com.belvanor.fullbatteryalarm.receivers.MobioBatteryLowAlarmReceiver;
 import com.belvanor.fullbatteryalarm.service.MobioBatteryLowAlarmBroadcastService;
 import com.belvanor.fullbatteryalarm.service.MobioBatteryLowAlarmService;
+
+import java.io.IOException;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import unnamed.BatteryAlarmFragment;
 import unnamed.BatteryDetailsFragment;
@@ -100,6 +105,17 @@ public class LowBatteryAlarmTest {
         TestSupport.sendBattery(20, 1);
         assertFired(shadowOf(alarmManager).peekNextScheduledAlarm());
         assertNull(alarmAfter(5, 1));
+    }
+
+    /** A chosen tone that cannot be read gives way to the default alarm tone. */
+    @Test
+    public void unreadableToneFallsBackToDefaultAlarmTone() {
+        String tone = "content://media/internal/audio/media/7";
+        ShadowMediaPlayer.addException(DataSource.toDataSource(app, Uri.parse(tone)), new IOException("deleted"));
+        Intent ring = new Intent(app, MobioBatteryLowAlarmService.class).putExtra("uri", tone);
+        MobioBatteryLowAlarmService alarm = TestSupport.run(MobioBatteryLowAlarmService.class, ring).get();
+        assertEquals(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM), shadowOf(alarm.mediaPlayer).getSourceUri());
+        assertTrue(alarm.isPlaying());
     }
 
     private void setLevel(String level) {

@@ -402,6 +402,28 @@ public class MainScreenTest {
         assertTrue(logged);
     }
 
+    /** The one push handler forgets an earlier type, and a push with neither data nor URL opens nothing. */
+    @Test
+    public void pushHandlerKeepsNoEarlierTypeAndNeedsNoUrl() throws Exception {
+        NotificationOpenedHandler handler = new NotificationOpenedHandler();
+        OSNotificationOpenResult typed = new OSNotificationOpenResult();
+        typed.notification.payload.additionalData = new JSONObject().put("type", "message").put("title", "Battery news");
+        handler.notificationOpened(typed);
+        assertTrue(shadowOf(app).getNextStartedActivity().hasExtra(RatingAndDialogUtils.notificationTypeKey));
+
+        SettingsStore.writeDefaultBoolean(app, RatingAndDialogUtils.isFromNotificationKey, false);
+        OSNotificationOpenResult untyped = new OSNotificationOpenResult();
+        untyped.notification.payload.additionalData = new JSONObject().put("customkey", "k42");
+        handler.notificationOpened(untyped);
+        Intent splash = shadowOf(app).getNextStartedActivity();
+        assertEquals(MobioSplashActivity.class.getName(), splash.getComponent().getClassName());
+        assertFalse(splash.hasExtra(RatingAndDialogUtils.notificationTypeKey));
+        assertFalse(SettingsStore.readDefaultBoolean(app, RatingAndDialogUtils.isFromNotificationKey));
+
+        handler.notificationOpened(new OSNotificationOpenResult());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
     private Intent pushThroughSplash(String type) throws Exception {
         OSNotificationOpenResult result = new OSNotificationOpenResult();
         result.notification.payload.additionalData = new JSONObject().put("type", type).put("title", "Battery news");
