@@ -33,7 +33,7 @@ public class OneSignal {
     }
 
     /** Starts the init of the SDK for the given context. */
-    public static Builder a_4(Context context) {
+    public static Builder startInit(Context context) {
         return new Builder(context);
     }
 
@@ -61,7 +61,7 @@ public class OneSignal {
         }
     }
 
-    /** Collects the handlers; {@link #a()} finishes the init. */
+    /** Collects the handlers; {@link #init()} finishes the init. */
     public static class Builder {
         private final Context context;
         private NotificationOpenedHandler openedHandler;
@@ -71,18 +71,18 @@ public class OneSignal {
             this.context = context;
         }
 
-        public Builder a(NotificationOpenedHandler handler) {
+        public Builder setNotificationOpenedHandler(NotificationOpenedHandler handler) {
             this.openedHandler = handler;
             return this;
         }
 
-        public Builder a(NotificationReceivedHandler handler) {
+        public Builder setNotificationReceivedHandler(NotificationReceivedHandler handler) {
             this.receivedHandler = handler;
             return this;
         }
 
         /** Keeps the handlers and registers the activity lifecycle tracker with the Application. */
-        public void a() {
+        public void init() {
             notificationOpenedHandler = openedHandler;
             notificationReceivedHandler = receivedHandler;
             Context appContext = context.getApplicationContext();

@@ -3,17 +3,18 @@ package unnamed;
 import android.content.Context;
 
 import com.belvanor.fullbatteryalarm.activity.GoogleAnalyticsApp;
+import com.google.android.gms.analytics.Tracker;
 
 public class TrackerProvider {
 
     /**
      * The app's tracker, created once and kept in GoogleAnalyticsApp.trackers.
      */
-    public static synchronized AnalyticsTracker getTracker(Context context) {
+    public static synchronized Tracker getTracker(Context context) {
         GoogleAnalyticsApp app = (GoogleAnalyticsApp) context.getApplicationContext();
-        AnalyticsTracker tracker = app.trackers.get(TrackerProvider.class);
+        Tracker tracker = app.trackers.get(TrackerProvider.class);
         if (tracker == null) {
-            tracker = new AnalyticsTracker();
+            tracker = new Tracker();
             app.trackers.put(TrackerProvider.class, tracker);
         }
         return tracker;

@@ -12,51 +12,51 @@ import java.util.List;
  * Stand-in for the Facebook Audience Network SDK's native ad: loading fetches nothing and reports
  * the ad as loaded to the listener at once, with short placeholder texts.
  */
-public class NativeAd implements a {
+public class NativeAd implements Ad {
     private final Image adChoicesIcon = new Image(Color.GRAY);
-    private d listener;
+    private AdListener listener;
 
     public NativeAd(Context context, String placementId) {
     }
 
-    /** Sets the listener that {@link #a_9()} reports to. */
-    public void a(d listener) {
+    /** Sets the listener that {@link #loadAd()} reports to. */
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     /** Loads the ad: reports it loaded to the listener, if one is set. */
-    public void a_9() {
+    public void loadAd() {
         if (listener != null) {
-            listener.a(this);
+            listener.onAdLoaded(this);
         }
     }
 
-    /** Unregisters the view registered by {@link #a(View, List)}: nothing is kept here. */
-    public void c_4() {
+    /** Unregisters the view registered by {@link #registerViewForInteraction(View, List)}: nothing is kept here. */
+    public void unregisterView() {
     }
 
     /** Title. */
-    public String a_6() {
+    public String getAdTitle() {
         return "Ad";
     }
 
     /** Body text. */
-    public String b_6() {
+    public String getAdBody() {
         return "Sponsored";
     }
 
     /** Call-to-action text. */
-    public String c_3() {
+    public String getAdCallToAction() {
         return "Open";
     }
 
     /** The ad-choices icon. */
-    public Image a_3() {
+    public Image getAdChoicesIcon() {
         return adChoicesIcon;
     }
 
     /** Shows the icon in the image view, as a plain colour; clears it for a null icon. */
-    public static void a(Image icon, ImageView imageView) {
+    public static void downloadAndDisplayImage(Image icon, ImageView imageView) {
         if (imageView == null) {
             return;
         }
@@ -64,7 +64,7 @@ public class NativeAd implements a {
     }
 
     /** Registers the ad's view and the views inside it that take clicks: no click is reported here. */
-    public void a(View view, List<View> clickables) {
+    public void registerViewForInteraction(View view, List<View> clickables) {
     }
 
     /** An ad image, here a plain colour. */

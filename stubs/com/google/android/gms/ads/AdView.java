@@ -5,15 +5,12 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import unnamed.AdListenerBase;
-import unnamed.AdRequest;
-
 /**
  * Stand-in for the Google Mobile Ads SDK's banner view (usable in layout XML): loading fetches
  * nothing, shows a short "Ad" placeholder and reports the ad as loaded to the listener at once.
  */
 public class AdView extends FrameLayout {
-    private AdListenerBase adListener;
+    private AdListener adListener;
 
     public AdView(Context context) {
         super(context);
@@ -24,7 +21,7 @@ public class AdView extends FrameLayout {
     }
 
     /** Sets the listener that {@link #loadAd(AdRequest)} reports to. */
-    public void setAdListener(AdListenerBase adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 

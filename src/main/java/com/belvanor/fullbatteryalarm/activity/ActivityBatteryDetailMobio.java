@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.belvanor.fullbatteryalarm.R;
 
@@ -19,9 +21,7 @@ import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 
-import unnamed.AdListenerBase;
 import unnamed.AdPolicy;
-import unnamed.AdRequest;
 import unnamed.RatingAndDialogUtils;
 import unnamed.SettingsStore;
 
@@ -60,7 +60,7 @@ public class ActivityBatteryDetailMobio extends Activity implements View.OnClick
     private BroadcastReceiver batteryReceiver = new BatteryReceiver();
     private AdPolicy adPolicy = new AdPolicy();
 
-    class BannerAdListener extends AdListenerBase {
+    class BannerAdListener extends AdListener {
         BannerAdListener() {
         }
 
@@ -218,7 +218,7 @@ public class ActivityBatteryDetailMobio extends Activity implements View.OnClick
                 this.adContainer.setVisibility(View.GONE);
             }
             this.adView = (AdView) findViewById(R.id.ad_view_4);
-            this.adRequest = new AdRequest.AdRequestBuilder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
+            this.adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
             this.adView.setAdListener(new BannerAdListener());
             this.adView.loadAd(this.adRequest);
         }

@@ -4,11 +4,11 @@ import android.app.Application;
 import android.content.Context;
 import android.support.multidex.MultiDex;
 
+import com.google.android.gms.analytics.Tracker;
 import com.onesignal.OneSignal;
 
 import java.util.HashMap;
 
-import unnamed.AnalyticsTracker;
 import unnamed.NotificationOpenedHandler;
 import unnamed.NotificationReceivedHandler;
 
@@ -17,7 +17,7 @@ import unnamed.NotificationReceivedHandler;
  * has run.
  */
 public class GoogleAnalyticsApp extends Application {
-    public HashMap<Object, AnalyticsTracker> trackers = new HashMap<Object, AnalyticsTracker>();
+    public HashMap<Object, Tracker> trackers = new HashMap<Object, Tracker>();
     public static int activeCount = 0;
 
     private static Context sContext;
@@ -38,9 +38,9 @@ public class GoogleAnalyticsApp extends Application {
          sContext = getApplicationContext();
 
          // Registers the push opened and received handlers once at each process start.
-         OneSignal.a_4(GoogleAnalyticsApp.this)
-                 .a(new NotificationOpenedHandler())
-                 .a(new NotificationReceivedHandler())
-                 .a();
+         OneSignal.startInit(GoogleAnalyticsApp.this)
+                 .setNotificationOpenedHandler(new NotificationOpenedHandler())
+                 .setNotificationReceivedHandler(new NotificationReceivedHandler())
+                 .init();
     }
 }

@@ -41,7 +41,8 @@ import android.widget.Toast;
 
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
-import com.facebook.login.j;
+import com.facebook.login.LoginManager;
+import com.google.android.gms.analytics.Tracker;
 import com.belvanor.fullbatteryalarm.R;
 import com.belvanor.fullbatteryalarm.service.MobioAlarmService;
 import com.belvanor.fullbatteryalarm.service.MobioBatteryLowAlarmService;
@@ -59,7 +60,6 @@ import unnamed.AdPolicy;
 import unnamed.SettingsStore;
 import unnamed.RatingAndDialogUtils;
 import unnamed.CustomTypefaceSpan;
-import unnamed.AnalyticsTracker;
 import unnamed.TrackerProvider;
 
 public class MobioFullBatteryApplication extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, View.OnClickListener {
@@ -84,7 +84,7 @@ public class MobioFullBatteryApplication extends AppCompatActivity implements Na
     private LinearLayout upgradeBanner;
     TextView toolbarTitle;
     CharSequence titleText = "";
-    j loginManager;
+    LoginManager loginManager;
     List<String> permissions;
     final int requestCode = 101;
 
@@ -117,7 +117,7 @@ public class MobioFullBatteryApplication extends AppCompatActivity implements Na
 
         }
     };
-    AnalyticsTracker tracker;
+    Tracker tracker;
 
     /**
      * This dialog cannot be cancelled, so the only ways out are updating or finishing the
@@ -228,7 +228,7 @@ public class MobioFullBatteryApplication extends AppCompatActivity implements Na
         currentTag = "";
         this.tracker = TrackerProvider.getTracker(this);
         prefs = new SettingsStore(this);
-        loginManager = j.a();
+        loginManager = LoginManager.getInstance();
         permissions = Arrays.asList("publish_actions");
         initViews();
         setListeners();
@@ -460,12 +460,12 @@ public class MobioFullBatteryApplication extends AppCompatActivity implements Na
             adProgressBar = (ProgressBar) v.findViewById(R.id.dialog_exit_progress_bar);
             homeAdSlot = (LinearLayout) v.findViewById(R.id.dialog_exit_slot);
             adProgressBar.setVisibility(View.VISIBLE);
-            com.facebook.ads.d adListener = new com.facebook.ads.d() {
+            com.facebook.ads.AdListener adListener = new com.facebook.ads.AdListener() {
                 @Override
-                public void a(com.facebook.ads.a ad) {
+                public void onAdLoaded(com.facebook.ads.Ad ad) {
                     try {
                         if (homeNativeAd != null) {
-                            homeNativeAd.c_4();
+                            homeNativeAd.unregisterView();
                             homeAdView = (LinearLayout) LayoutInflater.from(MobioFullBatteryApplication.this).inflate(R.layout.mobio_ad_layout, homeAdSlot, false);
                             // Old children are removed so a repeated load shows one ad, not
                             // several.
@@ -479,20 +479,20 @@ public class MobioFullBatteryApplication extends AppCompatActivity implements Na
                             TextView tvAdBody = (TextView) homeAdView.findViewById(R.id.adBody);
 
                             Button btnCta1 = (Button) homeAdView.findViewById(R.id.adCallToAction);
-                            auito_stamper.setText(homeNativeAd.a_6());
-                            tvAdBody.setText(homeNativeAd.b_6());
-                            btnCta1.setText(homeNativeAd.c_3());
+                            auito_stamper.setText(homeNativeAd.getAdTitle());
+                            tvAdBody.setText(homeNativeAd.getAdBody());
+                            btnCta1.setText(homeNativeAd.getAdCallToAction());
 
-                            NativeAd.a(homeNativeAd.a_3(), ad_choice_image);
+                            NativeAd.downloadAndDisplayImage(homeNativeAd.getAdChoicesIcon(), ad_choice_image);
                             nativeAdIcon.setNativeAd(homeNativeAd);
-                            com.facebook.ads.b adChoicesView = new com.facebook.ads.b(MobioFullBatteryApplication.this, homeNativeAd, true);
+                            com.facebook.ads.AdChoicesView adChoicesView = new com.facebook.ads.AdChoicesView(MobioFullBatteryApplication.this, homeNativeAd, true);
                             homeAdInner.addView(adChoicesView);
 
                             // Register the Title and Calltoaction to the Facebook SDK
                             List<View> clickableViews = new ArrayList<>();
                             clickableViews.add(auito_stamper);
                             clickableViews.add(btnCta1);
-                            homeNativeAd.a(homeAdSlot, clickableViews);
+                            homeNativeAd.registerViewForInteraction(homeAdSlot, clickableViews);
                             adProgressBar.setVisibility(View.GONE);
                         }
                     } catch (Exception ex) {
@@ -501,23 +501,23 @@ public class MobioFullBatteryApplication extends AppCompatActivity implements Na
                 }
 
                 @Override
-                public void a(com.facebook.ads.a ad, com.facebook.ads.c adError) {
+                public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
                     homeAdSlot.setVisibility(View.INVISIBLE);
                     adProgressBar.setVisibility(View.INVISIBLE);
                 }
 
                 @Override
-                public void b(com.facebook.ads.a ad) {
+                public void onAdClicked(com.facebook.ads.Ad ad) {
                     adProgressBar.setVisibility(View.GONE);
                 }
 
                 @Override
-                public void c(com.facebook.ads.a ad) {
+                public void onLoggingImpression(com.facebook.ads.Ad ad) {
                     adProgressBar.setVisibility(View.GONE);
                 }
             };
-            homeNativeAd.a(adListener);
-            homeNativeAd.a_9();
+            homeNativeAd.setAdListener(adListener);
+            homeNativeAd.loadAd();
         } catch (Exception exc) {
 
         }
@@ -646,12 +646,12 @@ public class MobioFullBatteryApplication extends AppCompatActivity implements Na
                 }
             });
             dialogAdSlot = (LinearLayout) dialog.findViewById(R.id.ad_slot);
-            com.facebook.ads.d adListener = new com.facebook.ads.d() {
+            com.facebook.ads.AdListener adListener = new com.facebook.ads.AdListener() {
                 @Override
-                public void a(com.facebook.ads.a ad) {
+                public void onAdLoaded(com.facebook.ads.Ad ad) {
                     try {
                         if (dialogNativeAd != null) {
-                            dialogNativeAd.c_4();
+                            dialogNativeAd.unregisterView();
                             dialogAdView = (LinearLayout) LayoutInflater.from(MobioFullBatteryApplication.this).inflate(R.layout.mobio_ad_layout, dialogAdSlot, false);
                             dialogAdSlot.addView(dialogAdView);
                             dialogAdContainer = (LinearLayout) dialog.findViewById(R.id.rl_ad_inner);
@@ -662,20 +662,20 @@ public class MobioFullBatteryApplication extends AppCompatActivity implements Na
                             TextView tvAdBody = (TextView) dialogAdView.findViewById(R.id.adBody);
 
                             Button btnCta1 = (Button) dialogAdView.findViewById(R.id.adCallToAction);
-                            auito_stamper.setText(dialogNativeAd.a_6());
-                            tvAdBody.setText(dialogNativeAd.b_6());
-                            btnCta1.setText(dialogNativeAd.c_3());
+                            auito_stamper.setText(dialogNativeAd.getAdTitle());
+                            tvAdBody.setText(dialogNativeAd.getAdBody());
+                            btnCta1.setText(dialogNativeAd.getAdCallToAction());
 
-                            NativeAd.a(dialogNativeAd.a_3(), ad_choice_image);
+                            NativeAd.downloadAndDisplayImage(dialogNativeAd.getAdChoicesIcon(), ad_choice_image);
                             nativeAdIcon.setNativeAd(dialogNativeAd);
-                            com.facebook.ads.b adChoicesView = new com.facebook.ads.b(MobioFullBatteryApplication.this, dialogNativeAd, true);
+                            com.facebook.ads.AdChoicesView adChoicesView = new com.facebook.ads.AdChoicesView(MobioFullBatteryApplication.this, dialogNativeAd, true);
                             dialogAdContainer.addView(adChoicesView);
 
                             // Register the Title and Calltoaction to the Facebook SDK
                             List<View> clickableViews = new ArrayList<>();
                             clickableViews.add(auito_stamper);
                             clickableViews.add(btnCta1);
-                            dialogNativeAd.a(dialogAdSlot, clickableViews);
+                            dialogNativeAd.registerViewForInteraction(dialogAdSlot, clickableViews);
                             adProgressBar.setVisibility(View.GONE);
                             cancelBtn.setVisibility(View.VISIBLE);
                         }
@@ -686,22 +686,22 @@ public class MobioFullBatteryApplication extends AppCompatActivity implements Na
                 }
 
                 @Override
-                public void a(com.facebook.ads.a ad, com.facebook.ads.c adError) {
+                public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
                     dialog.dismiss();
                 }
 
                 @Override
-                public void b(com.facebook.ads.a ad) {
+                public void onAdClicked(com.facebook.ads.Ad ad) {
                     adProgressBar.setVisibility(View.GONE);
                 }
 
                 @Override
-                public void c(com.facebook.ads.a ad) {
+                public void onLoggingImpression(com.facebook.ads.Ad ad) {
                     adProgressBar.setVisibility(View.GONE);
                 }
             };
-            dialogNativeAd.a(adListener);
-            dialogNativeAd.a_9();
+            dialogNativeAd.setAdListener(adListener);
+            dialogNativeAd.loadAd();
         } catch (Exception exc) {
 
         }

@@ -1,4 +1,4 @@
-package unnamed;
+package com.google.android.gms.ads.identifier;
 
 import android.content.Context;
 import android.content.SharedPreferences;

@@ -8,8 +8,8 @@ import android.widget.TextView;
  * Stand-in for the Facebook Audience Network SDK's ad-choices view: a small layout for the given
  * ad, holding a short "AdChoices" label when the flag is true.
  */
-public class b extends LinearLayout {
-    public b(Context context, NativeAd nativeAd, boolean showLabel) {
+public class AdChoicesView extends LinearLayout {
+    public AdChoicesView(Context context, NativeAd nativeAd, boolean showLabel) {
         super(context);
         if (showLabel) {
             TextView label = new TextView(context);

@@ -1,15 +1,15 @@
-package unnamed;
+package com.google.android.gms.ads;
 
 /**
  * Stand-in for the Google Mobile Ads SDK's ad request: nothing is fetched, so it holds nothing.
- * Made through {@link AdRequestBuilder}.
+ * Made through {@link Builder}.
  */
 public class AdRequest {
 
     /** Builds an {@link AdRequest}. */
-    public static class AdRequestBuilder {
+    public static class Builder {
         /** Adds a test device id, which only a real ad server would use. */
-        public AdRequestBuilder addTestDevice(String deviceId) {
+        public Builder addTestDevice(String deviceId) {
             return this;
         }
 

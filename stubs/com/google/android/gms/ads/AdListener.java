@@ -1,10 +1,10 @@
-package unnamed;
+package com.google.android.gms.ads;
 
 /**
  * Stand-in for the Google Mobile Ads SDK's ad listener: the banner's load callbacks, which do
  * nothing unless overridden.
  */
-public class AdListenerBase {
+public class AdListener {
     /** The ad has loaded. */
     public void onAdLoaded() {
     }

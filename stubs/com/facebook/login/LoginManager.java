@@ -2,18 +2,18 @@ package com.facebook.login;
 
 /**
  * Stand-in for the Facebook login SDK's login manager: one instance per process, returned by
- * {@link #a()}. It holds no login state.
+ * {@link #getInstance()}. It holds no login state.
  */
-public class j {
-    private static j instance;
+public class LoginManager {
+    private static LoginManager instance;
 
-    private j() {
+    private LoginManager() {
     }
 
     /** Returns the login manager, making it on the first call. */
-    public static synchronized j a() {
+    public static synchronized LoginManager getInstance() {
         if (instance == null) {
-            instance = new j();
+            instance = new LoginManager();
         }
         return instance;
     }

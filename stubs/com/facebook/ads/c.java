@@ -1,8 +1,0 @@
-package com.facebook.ads;
-
-/**
- * Stand-in for the Facebook Audience Network SDK's ad error, passed to {@link d#a(a, c)}. The
- * stand-in never fails a load, so nothing creates one.
- */
-public class c {
-}
