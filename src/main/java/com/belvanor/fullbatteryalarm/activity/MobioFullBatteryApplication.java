@@ -95,7 +95,7 @@ public class MobioFullBatteryApplication extends AppCompatActivity implements Na
      */
     private BroadcastReceiver batteryReceiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
             batteryLevel = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
 
             if (lastBatteryLevel != batteryLevel) {
@@ -129,8 +129,8 @@ public class MobioFullBatteryApplication extends AppCompatActivity implements Na
         dialog.setTitle("New Update");
         dialog.setMessage(title);
 
-        dialog.setPositiveButton("Update", new MobioFullBatteryApplication.UpdateClickListener());
-        dialog.setNegativeButton("Exit", new MobioFullBatteryApplication.ExitClickListener());
+        dialog.setPositiveButton("Update", new UpdateClickListener());
+        dialog.setNegativeButton("Exit", new ExitClickListener());
         dialog.create().show();
     }
 
@@ -259,7 +259,7 @@ public class MobioFullBatteryApplication extends AppCompatActivity implements Na
         // extras is caught so startup continues.
         if (getIntent() != null) {
             try {
-                android.os.Bundle extras = getIntent().getExtras();
+                Bundle extras = getIntent().getExtras();
                 if (extras != null && extras.containsKey(RatingAndDialogUtils.normalTitleKey) && extras.containsKey(RatingAndDialogUtils.normalMessageKey)) {
                     RatingAndDialogUtils.showMessageDialog(this, getIntent().getExtras().get(RatingAndDialogUtils.normalTitleKey).toString(), getIntent().getExtras().get(RatingAndDialogUtils.normalMessageKey).toString());
                 }
@@ -346,7 +346,7 @@ public class MobioFullBatteryApplication extends AppCompatActivity implements Na
                             SettingsStore.writeDefaultBoolean(MobioFullBatteryApplication.this, RatingAndDialogUtils.isFromNotificationKey, false);
                         } else if (type != null && !type.equals("") && type.length() > 0) {
                             if (type.equals("URL")) {
-                                Intent i = new Intent(android.content.Intent.ACTION_VIEW, getIntent().getData());
+                                Intent i = new Intent(Intent.ACTION_VIEW, getIntent().getData());
                                 startActivity(i);
                             }
                         }
@@ -370,7 +370,7 @@ public class MobioFullBatteryApplication extends AppCompatActivity implements Na
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawer(GravityCompat.START);
-        } else if (!SettingsStore.readDefaultSwitch(this, RatingAndDialogUtils.isProVersionKey) && this.interstitialHelper.canShowAd(this)) {
+        } else if (!SettingsStore.readDefaultSwitch(this, RatingAndDialogUtils.isProVersionKey) && this.adPolicy.canShowAd(this)) {
             showExitDialog();
         } else {
             // A second back press within two seconds leaves the app
@@ -439,9 +439,9 @@ public class MobioFullBatteryApplication extends AppCompatActivity implements Na
             AlertDialog.Builder builder = new AlertDialog.Builder(MobioFullBatteryApplication.this);
             builder.setView(v);
             TextView exitBtn = (TextView) v.findViewById(R.id.dialog_pos_btn);
-            exitBtn.setOnClickListener(new MobioFullBatteryApplication.DismissAndExitClickListener());
+            exitBtn.setOnClickListener(new DismissAndExitClickListener());
             TextView noThanks = (TextView) v.findViewById(R.id.dialog_neg_btn);
-            noThanks.setOnClickListener(new MobioFullBatteryApplication.DismissClickListener());
+            noThanks.setOnClickListener(new DismissClickListener());
             currentDialog = builder.create();
             currentDialog.setCancelable(false);
             currentDialog.show();
@@ -474,12 +474,12 @@ public class MobioFullBatteryApplication extends AppCompatActivity implements Na
                             homeAdInner = (LinearLayout) homeAdView.findViewById(R.id.rl_ad_inner);
                             // Add the Facebook Ad View to AdChoices Layout
                             ImageView ad_choice_image = (ImageView) homeAdView.findViewById(R.id.ad_choices_image);
-                            TextView auito_stamper = (TextView) homeAdView.findViewById(R.id.adUnitName);
+                            TextView adTitle = (TextView) homeAdView.findViewById(R.id.adUnitName);
                             MediaView nativeAdIcon = (MediaView) homeAdView.findViewById(R.id.adIcon);
                             TextView tvAdBody = (TextView) homeAdView.findViewById(R.id.adBody);
 
                             Button btnCta1 = (Button) homeAdView.findViewById(R.id.adCallToAction);
-                            auito_stamper.setText(homeNativeAd.getAdTitle());
+                            adTitle.setText(homeNativeAd.getAdTitle());
                             tvAdBody.setText(homeNativeAd.getAdBody());
                             btnCta1.setText(homeNativeAd.getAdCallToAction());
 
@@ -490,7 +490,7 @@ public class MobioFullBatteryApplication extends AppCompatActivity implements Na
 
                             // Register the Title and Calltoaction to the Facebook SDK
                             List<View> clickableViews = new ArrayList<>();
-                            clickableViews.add(auito_stamper);
+                            clickableViews.add(adTitle);
                             clickableViews.add(btnCta1);
                             homeNativeAd.registerViewForInteraction(homeAdSlot, clickableViews);
                             adProgressBar.setVisibility(View.GONE);
@@ -538,7 +538,7 @@ public class MobioFullBatteryApplication extends AppCompatActivity implements Na
         if (id == R.id.action_exit_main_mobio) {
             // The ad dialog opens only when AdPolicy allows it. Otherwise a snackbar asks the user
             // to wait.
-            if (interstitialHelper.canShowAd(MobioFullBatteryApplication.this)) {
+            if (adPolicy.canShowAd(MobioFullBatteryApplication.this)) {
                 showNativeAdDialog();
             } else {
                 Snackbar.make(MobioFullBatteryApplication.this.toolbar, MobioFullBatteryApplication.this.getString(R.string.wait_for_watch_video_string), Snackbar.LENGTH_SHORT).show();
@@ -547,7 +547,7 @@ public class MobioFullBatteryApplication extends AppCompatActivity implements Na
         return super.onOptionsItemSelected(item);
     }
 
-    private AdPolicy interstitialHelper = new AdPolicy();
+    private AdPolicy adPolicy = new AdPolicy();
 
 
     /**
@@ -600,8 +600,8 @@ public class MobioFullBatteryApplication extends AppCompatActivity implements Na
 
         } else if (id == R.id.nav_website) {
             if (NetworkUtils.isNetworkAvailable(this)) {
-                Intent j = new Intent(this, SplashWebActivity.class);
-                startActivity(j);
+                Intent websiteIntent = new Intent(this, SplashWebActivity.class);
+                startActivity(websiteIntent);
             } else {
                 Toast.makeText(MobioFullBatteryApplication.this, "No Internet Available", Toast.LENGTH_SHORT).show();
             }
@@ -657,12 +657,12 @@ public class MobioFullBatteryApplication extends AppCompatActivity implements Na
                             dialogAdContainer = (LinearLayout) dialog.findViewById(R.id.rl_ad_inner);
                             // Add the Facebook Ad View to AdChoices Layout
                             ImageView ad_choice_image = (ImageView) dialogAdView.findViewById(R.id.ad_choices_image);
-                            TextView auito_stamper = (TextView) dialogAdView.findViewById(R.id.adUnitName);
+                            TextView adTitle = (TextView) dialogAdView.findViewById(R.id.adUnitName);
                             MediaView nativeAdIcon = (MediaView) dialogAdView.findViewById(R.id.adIcon);
                             TextView tvAdBody = (TextView) dialogAdView.findViewById(R.id.adBody);
 
                             Button btnCta1 = (Button) dialogAdView.findViewById(R.id.adCallToAction);
-                            auito_stamper.setText(dialogNativeAd.getAdTitle());
+                            adTitle.setText(dialogNativeAd.getAdTitle());
                             tvAdBody.setText(dialogNativeAd.getAdBody());
                             btnCta1.setText(dialogNativeAd.getAdCallToAction());
 
@@ -673,7 +673,7 @@ public class MobioFullBatteryApplication extends AppCompatActivity implements Na
 
                             // Register the Title and Calltoaction to the Facebook SDK
                             List<View> clickableViews = new ArrayList<>();
-                            clickableViews.add(auito_stamper);
+                            clickableViews.add(adTitle);
                             clickableViews.add(btnCta1);
                             dialogNativeAd.registerViewForInteraction(dialogAdSlot, clickableViews);
                             adProgressBar.setVisibility(View.GONE);
