@@ -57,10 +57,10 @@ public class RatingAndDialogUtils {
     public static boolean isSnackbarShown = false;
     public static String lowBatteryAlarmStopKey = "STRLOWBATTERYALARMSTOP";
     public static String alarmStopKey = "ALARMSTOP";
-    public static AlertDialog progressDialog;
+    public static AlertDialog sharePrompt;
     private static TextView ratingLabel;
     private static RatingBar ratingBar;
-    private static AdPolicy appSettings = new AdPolicy();
+    private static AdPolicy adPolicy = new AdPolicy();
 
     /**
      * Builds an auto-cancelling notification that opens pendingIntent when tapped. The
@@ -69,7 +69,7 @@ public class RatingAndDialogUtils {
     public static Notification buildNotification(Context context, PendingIntent pendingIntent, Notification notification, String title, String text) {
         // API 21 and later get the notification icon with an accent color. Older versions get the
         // launcher icon and no color.
-        if (Build.VERSION.SDK_INT > 20) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
             notification = new NotificationCompat.Builder(context)
                     .setSmallIcon(R.mipmap.mbnotification)
                     .setColor(context.getResources().getColor(R.color.game350abbf))
@@ -102,34 +102,34 @@ public class RatingAndDialogUtils {
     }
 
     /**
-     * Shows the share-the-app prompt. One dialog is kept in progressDialog; a repeat call only
+     * Shows the share-the-app prompt. One dialog is kept in sharePrompt; a repeat call only
      * re-shows it if it is hidden. Every button clears the field, so the next call builds a fresh
      * dialog.
      */
-    public static void showProgressDialog(final Context context) {
+    public static void showSharePrompt(final Context context) {
         try {
-            if (progressDialog == null) {
+            if (sharePrompt == null) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setTitle(context.getResources().getString(R.string.share_app));
                 builder.setMessage(context.getResources().getString(R.string.already_shared_app))
                         .setCancelable(false)
                         .setNeutralButton(context.getResources().getString(R.string.cancel_caps), new DialogInterface.OnClickListener() {
-                            public void onClick(DialogInterface dialog, int _id) {
+                            public void onClick(DialogInterface dialog, int which) {
                                 // Cancel only increments the share count and does not record
                                 // shareKey.
                                 new SettingsStore(context).incrementShareCount();
-                                if (progressDialog != null) {
-                                    progressDialog.dismiss();
-                                    progressDialog = null;
+                                if (sharePrompt != null) {
+                                    sharePrompt.dismiss();
+                                    sharePrompt = null;
                                 }
                             }
                         }).setPositiveButton(context.getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
-                            public void onClick(DialogInterface dialog, int _id) {
+                            public void onClick(DialogInterface dialog, int which) {
                                 shareApp(context);
-                                if (progressDialog != null) {
-                                    progressDialog.dismiss();
+                                if (sharePrompt != null) {
+                                    sharePrompt.dismiss();
                                 }
-                                progressDialog = null;
+                                sharePrompt = null;
                                 // Yes and No both record shareKey as true; Cancel is the only
                                 // button that leaves it unwritten.
                                 SettingsStore.writeDefaultSwitch
@@ -137,26 +137,26 @@ public class RatingAndDialogUtils {
                             }
                         })
                         .setNegativeButton(context.getResources().getString(R.string.no), new DialogInterface.OnClickListener() {
-                            public void onClick(DialogInterface dialog, int _id) {
-                                if (progressDialog != null) {
-                                    progressDialog.dismiss();
+                            public void onClick(DialogInterface dialog, int which) {
+                                if (sharePrompt != null) {
+                                    sharePrompt.dismiss();
                                 }
-                                progressDialog = null;
+                                sharePrompt = null;
                                 SettingsStore.writeDefaultSwitch
                                         (context, shareKey, true);
                             }
                         });
-                progressDialog = builder.create();
-                progressDialog.show();
+                sharePrompt = builder.create();
+                sharePrompt.show();
             } else {
-                if (!progressDialog.isShowing()) {
-                    progressDialog.show();
+                if (!sharePrompt.isShowing()) {
+                    sharePrompt.show();
                 }
             }
         } catch (Exception e) {
-            // Failures are only logged. If show() threw after create(), progressDialog still holds
+            // Failures are only logged. If show() threw after create(), sharePrompt still holds
             // the dialog, and the next call retries show().
-            Log.e("catch Error", "showProgressDialog: " + e.getMessage());
+            Log.e("catch Error", "showSharePrompt: " + e.getMessage());
         }
     }
 
@@ -204,7 +204,7 @@ public class RatingAndDialogUtils {
     }
 
     //show rating dialog with stars
-    public static void showRatingDialog(final Context context, String title, String message, int imageId, int backgroundColorId) {
+    public static void showRatingDialog(final Context context, String title, String message, int rateTextId, int cancelTextId) {
         // Builds the star rating dialog. The rating bar and label are kept in static fields, and
         // the listeners read those fields. They therefore act on the most recently built dialog.
         final View dialogView = View.inflate(context, R.layout.dialog_rating, null);
@@ -240,9 +240,8 @@ public class RatingAndDialogUtils {
         // Layer 2 of a RatingBar progress drawable is the filled-star layer, so only selected
         // stars are tinted.
         stars.getDrawable(2).setColorFilter(ContextCompat.getColor(context, R.color.game350abbf), PorterDuff.Mode.SRC_ATOP);
-        // Same asset name as fontM9File.
-        setTypeface(context, txt_message, "Font_M9.TTF");
-        setTypeface(context, txt_title, "Font_M9.TTF");
+        setTypeface(context, txt_message, fontM9File);
+        setTypeface(context, txt_title, fontM9File);
         txt_message.setText(message);
         txt_title.setText(title);
         rateNowButton.setOnClickListener(new View.OnClickListener() {
@@ -318,7 +317,7 @@ public class RatingAndDialogUtils {
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("text/*");
         String shareBody = context.getString(R.string.progress_dialog_message);
-        sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody + " Created By :" + "https://play.google.com/store/apps/details?id=" + context.getPackageName());
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody + " Created By :" + "https://play.google.com/store/apps/details?id=" + context.getPackageName());
         context.startActivity(Intent.createChooser(sharingIntent, "Share App"));
     }
 

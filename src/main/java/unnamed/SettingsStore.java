@@ -93,8 +93,8 @@ public class SettingsStore {
     public int getRateCount() { return prefs.getInt("rateCount", 0); }
     public void incrementRateCount() { increment("rateCount"); }
 
-    // First start: isFirstStart() is true once the defaults have been written.
-    public boolean isFirstStart() { return read("firstStartDone", false); }
+    // First start: isFirstStartDone() is true once the defaults have been written.
+    public boolean isFirstStartDone() { return read("firstStartDone", false); }
     public void markFirstStartDone() { write("firstStartDone", true); }
     public void setStartAutomatically(boolean value) { write("startAutomatically", value); }
     public void setStartAppAutomatically(Context context, boolean value) { write("startAppAutomatically", value); }

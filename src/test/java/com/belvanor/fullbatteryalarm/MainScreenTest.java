@@ -105,7 +105,7 @@ public class MainScreenTest {
     public void firstStartWritesDefaultsPromptsAndStartsNotificationService() {
         startMain();
         assertTrue(new SettingsStore(app).isAlarmActive());
-        assertTrue(RatingAndDialogUtils.progressDialog.isShowing());
+        assertTrue(RatingAndDialogUtils.sharePrompt.isShowing());
         assertTrue(shows(ShadowDialog.getLatestDialog(), "Rate this app"));
         assertEquals(MobioNotificationService.class.getName(),
                 shadowOf(app).getNextStartedService().getComponent().getClassName());
@@ -137,7 +137,7 @@ public class MainScreenTest {
         }
         SettingsStore.writeDefaultSwitch(app, RatingAndDialogUtils.rateKey, true);
         startMain();
-        assertTrue(RatingAndDialogUtils.progressDialog.isShowing());
+        assertTrue(RatingAndDialogUtils.sharePrompt.isShowing());
         assertFalse(shows(ShadowDialog.getLatestDialog(), "Rate this app"));
     }
 
@@ -294,7 +294,7 @@ public class MainScreenTest {
     public void sharePromptYesShares() {
         SettingsStore.writeDefaultSwitch(app, RatingAndDialogUtils.rateKey, true);
         MobioFullBatteryApplication main = startMain();
-        AlertDialog prompt = RatingAndDialogUtils.progressDialog;
+        AlertDialog prompt = RatingAndDialogUtils.sharePrompt;
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.idle();
 
@@ -311,15 +311,15 @@ public class MainScreenTest {
     public void sharePromptCancelCounts() {
         SettingsStore.writeDefaultSwitch(app, RatingAndDialogUtils.rateKey, true);
         startMain();
-        AlertDialog prompt = RatingAndDialogUtils.progressDialog;
+        AlertDialog prompt = RatingAndDialogUtils.sharePrompt;
         prompt.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         TestSupport.idle();
         assertFalse(prompt.isShowing());
-        assertNull(RatingAndDialogUtils.progressDialog);
+        assertNull(RatingAndDialogUtils.sharePrompt);
         assertEquals(1, new SettingsStore(app).getShareCount());
         assertFalse(SettingsStore.readDefaultSwitch(app, RatingAndDialogUtils.shareKey));
         startMain();
-        assertNull(RatingAndDialogUtils.progressDialog);
+        assertNull(RatingAndDialogUtils.sharePrompt);
     }
 
     /** Update check: forced target above versionCode 1 blocks; equal clears the flag; normal target is optional and opens the store. */

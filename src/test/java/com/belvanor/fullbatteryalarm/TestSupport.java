@@ -100,7 +100,7 @@ public final class TestSupport {
         MobioBatteryLowAlarmBroadcastService.instance = null;
         MobioNotificationService.instance = null;
         MobioFullBatteryApplication.currentTag = null;
-        RatingAndDialogUtils.progressDialog = null;
+        RatingAndDialogUtils.sharePrompt = null;
         RatingAndDialogUtils.isRatingPending = false;
         RatingAndDialogUtils.isAlarmDisabled = false;
         RatingAndDialogUtils.isLowBatteryAlertShown = false;

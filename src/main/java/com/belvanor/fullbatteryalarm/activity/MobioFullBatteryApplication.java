@@ -239,9 +239,9 @@ public class MobioFullBatteryApplication extends AppCompatActivity implements Na
         toolbarTitle.setText(titleText);
 
 
-        // The defaults below are written only while isFirstStart() returns false.
+        // The defaults below are written only while isFirstStartDone() returns false.
         // markFirstStartDone() is called inside this block.
-        if (!prefs.isFirstStart()) {
+        if (!prefs.isFirstStartDone()) {
             prefs.setStartAutomatically(true);
             prefs.setEnableAlarm(true);
             SettingsStore.writeDefaultSwitch(this, "isFromStartBackground", false);
@@ -312,7 +312,7 @@ public class MobioFullBatteryApplication extends AppCompatActivity implements Na
         // A share count of 0, 5, 10 and so on shows the prompt, unless shareKey has been set.
         if (prefs.getShareCount() % 5 == 0) {
             if (!SettingsStore.readDefaultBooleanOr(MobioFullBatteryApplication.this, RatingAndDialogUtils.shareKey, false)) {
-                RatingAndDialogUtils.showProgressDialog(MobioFullBatteryApplication.this);
+                RatingAndDialogUtils.showSharePrompt(MobioFullBatteryApplication.this);
             }
         }
 
