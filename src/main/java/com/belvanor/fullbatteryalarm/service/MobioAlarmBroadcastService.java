@@ -55,16 +55,16 @@ public class MobioAlarmBroadcastService extends Service
    */
   private void scheduleAlarm( Context c )
   {
-      long t=0;
+      long triggerAtMillis=0;
       if(settings.isServiceInit()==false)
       {
         if(MobioAlarmService.instance==null)
         {        
-          t=System.currentTimeMillis();
+          triggerAtMillis=System.currentTimeMillis();
           // A threshold of 101 delays the alarm by two minutes
           if(settings.getLevelThreshold().replace("%","").length()>0 && Integer.parseInt(settings.getLevelThreshold().replace("%",""))==101)
           {
-            t+=120000;
+            triggerAtMillis+=120000;
           }
           settings.setServiceInit(true);
           Intent intentAlarm = new Intent( c, MobioAlarmReceiver.class );
@@ -72,7 +72,7 @@ public class MobioAlarmBroadcastService extends Service
           // PendingIntent.
           alarmIntent = PendingIntent.getBroadcast(c, 1, intentAlarm, 0);
           alarmManager = (AlarmManager)c.getSystemService( Context.ALARM_SERVICE );
-          alarmManager.set(AlarmManager.RTC_WAKEUP,t,alarmIntent);    
+          alarmManager.set(AlarmManager.RTC_WAKEUP,triggerAtMillis,alarmIntent);    
         }
       }
   }
@@ -83,14 +83,12 @@ public class MobioAlarmBroadcastService extends Service
    */
   public Notification buildNotification(Context c,PendingIntent pi, Notification n,String title,String msg)
   {
-   if(Build.VERSION.SDK_INT>20)
+   if(Build.VERSION.SDK_INT>Build.VERSION_CODES.KITKAT_WATCH)
    {    
-    NotificationCompat.Builder nb=new NotificationCompat.Builder(c).setSmallIcon(R.drawable.traynotification).setColor(c.getResources().getColor(R.color.colorAccent)).setContentTitle(title).setContentText(""+Html.fromHtml(msg)).setStyle(new NotificationCompat.BigTextStyle().bigText(""+Html.fromHtml(msg))).setAutoCancel(true).setContentIntent(pi);
-    return nb.build();
+    return new NotificationCompat.Builder(c).setSmallIcon(R.drawable.traynotification).setColor(c.getResources().getColor(R.color.colorAccent)).setContentTitle(title).setContentText(""+Html.fromHtml(msg)).setStyle(new NotificationCompat.BigTextStyle().bigText(""+Html.fromHtml(msg))).setAutoCancel(true).setContentIntent(pi).build();
    }else
    {
-    NotificationCompat.Builder nb=new NotificationCompat.Builder(c).setSmallIcon(R.drawable.ic_stat_notification).setContentTitle(title).setContentText(""+Html.fromHtml(msg)).setStyle(new NotificationCompat.BigTextStyle().bigText(""+Html.fromHtml(msg))).setAutoCancel(true).setContentIntent(pi);
-    return nb.build();
+    return new NotificationCompat.Builder(c).setSmallIcon(R.drawable.ic_stat_notification).setContentTitle(title).setContentText(""+Html.fromHtml(msg)).setStyle(new NotificationCompat.BigTextStyle().bigText(""+Html.fromHtml(msg))).setAutoCancel(true).setContentIntent(pi).build();
    }
   }
   
@@ -128,7 +126,7 @@ public class MobioAlarmBroadcastService extends Service
      }
      lastPlugged=plugged;
       
-     alarmManager=(AlarmManager)context.getSystemService(context.ALARM_SERVICE);
+     alarmManager=(AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
      switch (plugged)
      { 
       // Unplugging cancels an alarm that is still pending.

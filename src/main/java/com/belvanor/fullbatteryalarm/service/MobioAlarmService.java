@@ -103,7 +103,7 @@ public class MobioAlarmService extends Service
   @Override
   public int onStartCommand( Intent intent, int flags, int startId )
   {
-    boolean playSound=true;
+    boolean ringerSilenced=true;
     // The mere presence of "isTheft" selects theft mode; its value is not read. theftMode is
     // static and is reset only in onDestroy.
     if(intent!=null && intent.hasExtra("isTheft"))
@@ -124,19 +124,19 @@ public class MobioAlarmService extends Service
     
     
     AudioManager am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-    // playSound ends up false only in normal ringer mode. Sound therefore plays in normal mode, or
+    // ringerSilenced ends up false only in normal ringer mode. Sound therefore plays in normal mode, or
     // in silent and vibrate modes only when play-on-silent is set.
     switch (am.getRingerMode()) {
     case AudioManager.RINGER_MODE_SILENT:
-      playSound=true;
+      ringerSilenced=true;
       break;
     case AudioManager.RINGER_MODE_VIBRATE:
-      playSound=true;
+      ringerSilenced=true;
       break;
     case AudioManager.RINGER_MODE_NORMAL:
-      playSound=false;
+      ringerSilenced=false;
       break;
-    default: playSound=true;
+    default: ringerSilenced=true;
     }
     
     SettingsStore settings=new SettingsStore(this);
@@ -147,7 +147,7 @@ public class MobioAlarmService extends Service
      vibrator.vibrate(new long[]{0, 600, 400}, 0);
     }
     
-    if(playSound==false || settings.isPlayOnSilentMode())
+    if(ringerSilenced==false || settings.isPlayOnSilentMode())
     { 
       Uri uri = null;
       if(uriStr.equals("null"))

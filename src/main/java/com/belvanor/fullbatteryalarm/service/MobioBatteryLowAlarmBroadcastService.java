@@ -43,12 +43,12 @@ public class MobioBatteryLowAlarmBroadcastService extends Service
    */
   private void scheduleAlarm( Context c )
   {
-      long t=0;
+      long triggerAtMillis=0;
       if(settings.isBatteryLowServiceInit()==false)
       {
         if(MobioBatteryLowAlarmService.instance==null)
         {        
-          t=System.currentTimeMillis();
+          triggerAtMillis=System.currentTimeMillis();
 
           settings.setBatteryLowServiceInit(true);
           Intent intentAlarm = new Intent( c, MobioBatteryLowAlarmReceiver.class );
@@ -56,7 +56,7 @@ public class MobioBatteryLowAlarmBroadcastService extends Service
           // the two PendingIntents distinct.
           alarmIntent = PendingIntent.getBroadcast(c, 1, intentAlarm, 0);
           alarmManager = (AlarmManager)c.getSystemService( Context.ALARM_SERVICE );
-          alarmManager.set(AlarmManager.RTC_WAKEUP,t,alarmIntent);
+          alarmManager.set(AlarmManager.RTC_WAKEUP,triggerAtMillis,alarmIntent);
         }
       }
   }
@@ -84,7 +84,7 @@ public class MobioBatteryLowAlarmBroadcastService extends Service
      
      batteryLevel=intent.getIntExtra(BatteryManager.EXTRA_LEVEL,0);
      
-     alarmManager=(AlarmManager)context.getSystemService(context.ALARM_SERVICE);
+     alarmManager=(AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
      switch (plugged)
      { 
       // Only the unplugged state is handled. Charging broadcasts are ignored and do not cancel a

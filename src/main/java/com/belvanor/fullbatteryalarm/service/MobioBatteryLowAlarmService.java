@@ -90,7 +90,7 @@ public class MobioBatteryLowAlarmService extends Service
   @Override
   public int onStartCommand( Intent intent, int flags, int startId )
   {
-    boolean playSound=true;
+    boolean ringerSilenced=true;
     // The mere presence of "isTheft" selects theft mode. theftMode is static and is reset only in
     // onDestroy.
     if(intent!=null && intent.hasExtra("isTheft"))
@@ -111,19 +111,19 @@ public class MobioBatteryLowAlarmService extends Service
     
     
     AudioManager am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-    // playSound ends up false only in normal ringer mode. Sound therefore plays in normal mode, or
+    // ringerSilenced ends up false only in normal ringer mode. Sound therefore plays in normal mode, or
     // in silent and vibrate modes only when play-on-silent is set.
     switch (am.getRingerMode()) {
     case AudioManager.RINGER_MODE_SILENT:
-      playSound=true;
+      ringerSilenced=true;
       break;
     case AudioManager.RINGER_MODE_VIBRATE:
-      playSound=true;
+      ringerSilenced=true;
       break;
     case AudioManager.RINGER_MODE_NORMAL:
-      playSound=false;
+      ringerSilenced=false;
       break;
-    default: playSound=true;
+    default: ringerSilenced=true;
     }
     
     SettingsStore settings=new SettingsStore(this);
@@ -134,7 +134,7 @@ public class MobioBatteryLowAlarmService extends Service
      vibrator.vibrate(new long[]{0, 600, 400}, 0);
     }
     
-    if(playSound==false || settings.isPlayOnSilentMode())
+    if(ringerSilenced==false || settings.isPlayOnSilentMode())
     { 
       Uri uri = null;
       if(uriStr.equals("null"))

@@ -16,7 +16,7 @@ public class MobioNotificationBroadcastReceiver extends BroadcastReceiver
   SettingsStore settings;
   
   @Override
-  public void onReceive( Context context, Intent ii )
+  public void onReceive( Context context, Intent intent )
   {
     settings=new SettingsStore(context);
 
