@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.BatteryManager;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -105,7 +106,7 @@ public class ActivityBatteryDetailMobio extends Activity implements View.OnClick
             int rawLevel = intent.getIntExtra("level", -1);
             int rawVoltage = intent.getIntExtra("voltage", 0);
             // The extra is in tenths of a degree, e.g. 312 becomes 31.2 °C.
-            float temperature = ((float) intent.getIntExtra("temperature", 0)) / 10.0f;
+            float temperature = intent.getIntExtra("temperature", 0) / 10.0f;
             if (present) {
                 int level = 0;
                 // Level stays 0 when the extras are missing (-1) or scale is not positive, which
@@ -126,7 +127,7 @@ public class ActivityBatteryDetailMobio extends Activity implements View.OnClick
                 temperatureText.setText(temperature + " °C");
                 try {
                     // The extra is in millivolts, e.g. 4123 becomes 4.123 V.
-                    voltage = (float) (((double) rawVoltage) * 0.001d);
+                    voltage = (float) (rawVoltage * 0.001d);
                     decimalFormat = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
                     // Rounds to one decimal by formatting and parsing back, e.g. 4.123 becomes
                     // "4.1" and then 4.1. The format keeps a point as decimal separator in every
@@ -157,9 +158,9 @@ public class ActivityBatteryDetailMobio extends Activity implements View.OnClick
      */
     private String getPluggedName(int plugged) {
         switch (plugged) {
-            case 1:
+            case BatteryManager.BATTERY_PLUGGED_AC:
                 return "AC";
-            case 2:
+            case BatteryManager.BATTERY_PLUGGED_USB:
                 return "USB";
             default:
                 return "Unknown";
@@ -171,15 +172,15 @@ public class ActivityBatteryDetailMobio extends Activity implements View.OnClick
      */
     private String getHealthName(int health) {
         switch (health) {
-            case 2:
+            case BatteryManager.BATTERY_HEALTH_GOOD:
                 return "Good";
-            case 3:
+            case BatteryManager.BATTERY_HEALTH_OVERHEAT:
                 return "Over Heat";
-            case 4:
+            case BatteryManager.BATTERY_HEALTH_DEAD:
                 return "Dead";
-            case 5:
+            case BatteryManager.BATTERY_HEALTH_OVER_VOLTAGE:
                 return "Over Voltage";
-            case 6:
+            case BatteryManager.BATTERY_HEALTH_UNSPECIFIED_FAILURE:
                 return "Failure";
             default:
                 return "Unknown";
@@ -191,13 +192,13 @@ public class ActivityBatteryDetailMobio extends Activity implements View.OnClick
      */
     private String getStatusName(int status) {
         switch (status) {
-            case 2:
+            case BatteryManager.BATTERY_STATUS_CHARGING:
                 return "Charging";
-            case 3:
+            case BatteryManager.BATTERY_STATUS_DISCHARGING:
                 return "Discharging";
-            case 4:
+            case BatteryManager.BATTERY_STATUS_NOT_CHARGING:
                 return "Not Charging";
-            case 5:
+            case BatteryManager.BATTERY_STATUS_FULL:
                 return "Full";
             default:
                 return "Unknown";

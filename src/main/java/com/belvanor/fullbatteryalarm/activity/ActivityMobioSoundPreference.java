@@ -67,7 +67,7 @@ public class ActivityMobioSoundPreference extends PreferenceActivity {
         alarmPreferences = new SettingsStore(this);
 
 
-        soundPreference = (Preference) findPreference("sound_selection");
+        soundPreference = findPreference("sound_selection");
         final CheckBoxPreference silentModePreference = (CheckBoxPreference) findPreference("chk_silent_mode");
         vibrationPreference = (CheckBoxPreference) findPreference("chk_vibration");
 
@@ -158,11 +158,11 @@ public class ActivityMobioSoundPreference extends PreferenceActivity {
      * and requestType is not 1. requestType 1 always makes a request. On false, the outcome
      * arrives later in onRequestPermissionsResult.
      */
-    static public boolean requestStoragePermission(int requestType, Activity mContext) {
+    static public boolean requestStoragePermission(int requestType, Activity activity) {
         boolean state = false;
-        int readSTORAGEPermission = ContextCompat.checkSelfPermission(mContext, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        int readStoragePermission = ContextCompat.checkSelfPermission(activity, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         List<String> listPermissionsNeeded = new ArrayList<>();
-        if (readSTORAGEPermission != PackageManager.PERMISSION_GRANTED) {
+        if (readStoragePermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         }
         if (requestType == 1) {
@@ -170,7 +170,7 @@ public class ActivityMobioSoundPreference extends PreferenceActivity {
         }
         if (!listPermissionsNeeded.isEmpty()) {
             // 145 must match the case in onRequestPermissionsResult.
-            ActivityCompat.requestPermissions(mContext, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 145);
+            ActivityCompat.requestPermissions(activity, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 145);
         } else {
             state = true;
         }
@@ -204,48 +204,47 @@ public class ActivityMobioSoundPreference extends PreferenceActivity {
 
         @Override
         public boolean onPreferenceClick(Preference preference) {
-            int readSTORAGEPermission = ContextCompat.checkSelfPermission(ActivityMobioSoundPreference.this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-            if (readSTORAGEPermission == PackageManager.PERMISSION_GRANTED) {
-                Intent alramSound = new Intent(
+            int readStoragePermission = ContextCompat.checkSelfPermission(ActivityMobioSoundPreference.this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+            if (readStoragePermission == PackageManager.PERMISSION_GRANTED) {
+                Intent ringtonePicker = new Intent(
                         RingtoneManager.ACTION_RINGTONE_PICKER);
-                alramSound.putExtra(RingtoneManager.EXTRA_RINGTONE_TITLE,
+                ringtonePicker.putExtra(RingtoneManager.EXTRA_RINGTONE_TITLE,
                         "Select Ringtone for alarm");
                 // Hides the picker's "Default" entry.
-                alramSound.putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_DEFAULT,false);
+                ringtonePicker.putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_DEFAULT,false);
                 // An empty stored URI means nothing is saved yet, so nothing is preselected.
                 if (!alarmPreferences.getRingtoneUri().equals("")) {
-                    alramSound
+                    ringtonePicker
                             .putExtra(
                                     RingtoneManager.EXTRA_RINGTONE_EXISTING_URI,
                                     Uri.parse(alarmPreferences.getRingtoneUri()));
-                    alramSound
+                    ringtonePicker
                             .putExtra(
                                     RingtoneManager.EXTRA_RINGTONE_DEFAULT_URI,
                                     Uri.parse(alarmPreferences.getRingtoneUri()));
                 }
-                startActivityForResult(alramSound, ringtoneRequestCode);
+                startActivityForResult(ringtonePicker, ringtoneRequestCode);
 
             } else {
                 // Here the permission was just found missing, so this normally starts a request
                 // and returns false.
-                boolean permission = requestStoragePermission(0, ActivityMobioSoundPreference.this);
-                if (permission) {
-                    Intent alramSound = new Intent(
+                if (requestStoragePermission(0, ActivityMobioSoundPreference.this)) {
+                    Intent ringtonePicker = new Intent(
                             RingtoneManager.ACTION_RINGTONE_PICKER);
-                    alramSound.putExtra(RingtoneManager.EXTRA_RINGTONE_TITLE,
+                    ringtonePicker.putExtra(RingtoneManager.EXTRA_RINGTONE_TITLE,
                             "Select Ringtone for alarm");
-                    alramSound.putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_DEFAULT,false);
+                    ringtonePicker.putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_DEFAULT,false);
                     if (!alarmPreferences.getRingtoneUri().equals("")) {
-                        alramSound
+                        ringtonePicker
                                 .putExtra(
                                         RingtoneManager.EXTRA_RINGTONE_EXISTING_URI,
                                         Uri.parse(alarmPreferences.getRingtoneUri()));
-                        alramSound
+                        ringtonePicker
                                 .putExtra(
                                         RingtoneManager.EXTRA_RINGTONE_DEFAULT_URI,
                                         Uri.parse(alarmPreferences.getRingtoneUri()));
                     }
-                    startActivityForResult(alramSound, ringtoneRequestCode);
+                    startActivityForResult(ringtonePicker, ringtoneRequestCode);
                 }
             }
             return true;
@@ -314,10 +313,10 @@ public class ActivityMobioSoundPreference extends PreferenceActivity {
                         cursor.moveToFirst();
                         // Only the text before the first dot is kept: "Alarm.mp3" becomes "Alarm"
                         // and "my.song.ogg" becomes "my"; a name starting with a dot gives "".
-                        String[] str = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME))
+                        String[] nameParts = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME))
                                 .split("\\.");
-                        alarmPreferences.setRingtone("" + str[0]);
-                        soundPreference.setSummary("" + str[0]);
+                        alarmPreferences.setRingtone("" + nameParts[0]);
+                        soundPreference.setSummary("" + nameParts[0]);
                         cursor.close();
                     } else {
                         Log.e("TAG---", "onActivityResult: cursor null");
@@ -348,22 +347,22 @@ public class ActivityMobioSoundPreference extends PreferenceActivity {
                     }
                     // This builds the same picker intent as the click listener.
                     if (perms.get(android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                        Intent alramSound = new Intent(
+                        Intent ringtonePicker = new Intent(
                                 RingtoneManager.ACTION_RINGTONE_PICKER);
-                        alramSound.putExtra(RingtoneManager.EXTRA_RINGTONE_TITLE,
+                        ringtonePicker.putExtra(RingtoneManager.EXTRA_RINGTONE_TITLE,
                                 "Select Ringtone for alarm");
-                        alramSound.putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_DEFAULT, false);
+                        ringtonePicker.putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_DEFAULT, false);
                         if (!alarmPreferences.getRingtoneUri().equals("")) {
-                            alramSound
+                            ringtonePicker
                                     .putExtra(
                                             RingtoneManager.EXTRA_RINGTONE_EXISTING_URI,
                                             Uri.parse(alarmPreferences.getRingtoneUri()));
-                            alramSound
+                            ringtonePicker
                                     .putExtra(
                                             RingtoneManager.EXTRA_RINGTONE_DEFAULT_URI,
                                             Uri.parse(alarmPreferences.getRingtoneUri()));
                         }
-                        startActivityForResult(alramSound, ringtoneRequestCode);
+                        startActivityForResult(ringtonePicker, ringtoneRequestCode);
                     } else {
                         String permissionDeniedMessage = "";
                         // The rationale is true after a plain denial and false once the user has

@@ -53,7 +53,7 @@ public class ActivityPasswordMobio extends Activity implements
 	LinearLayout forgotPasswordLayout;
 	public StringBuilder enteredPin;
 	PinStore passwordStore;
-	boolean emailVerified = false, confirmingNewPin = false,
+	boolean enteringNewPin = false, confirmingNewPin = false,
 			isConfirmingPin = false, isDisableMode = false, isLocked = false,
 			isPluggedIn = false;
 	Intent launchIntent = getIntent();
@@ -139,7 +139,7 @@ public class ActivityPasswordMobio extends Activity implements
 		isSettingNewPin = false;
 		isConfirmingPin = false;
 		isVerifyingOldPin = false;
-		emailVerified = false;
+		enteringNewPin = false;
 		confirmingNewPin = false;
 		enteredPin = new StringBuilder(10);
 		pinDisplay.setText("");
@@ -165,7 +165,7 @@ public class ActivityPasswordMobio extends Activity implements
 	/**
 	 * A digit appends to the buffer and backspace removes one. After every click, a display of
 	 * exactly 4 characters runs the check for the current step. Steps are tested in this order:
-	 * isSettingNewPin, isConfirmingPin, isVerifyingOldPin, emailVerified, confirmingNewPin,
+	 * isSettingNewPin, isConfirmingPin, isVerifyingOldPin, enteringNewPin, confirmingNewPin,
 	 * isDisableMode, isTheftMode.
 	 */
 	@Override
@@ -232,7 +232,7 @@ public class ActivityPasswordMobio extends Activity implements
 							if (passwordStore.verifyEmail(emailField.getText()
 									.toString())) {
 								resetInput();
-								emailVerified = true;
+								enteringNewPin = true;
 								forgotPasswordLayout.setVisibility(View.GONE);
 								statusText
 										.setText(getResources()
@@ -329,7 +329,7 @@ public class ActivityPasswordMobio extends Activity implements
 							resetInput();
 							// A correct old PIN moves to the new-PIN step, the same as the email
 							// route.
-							emailVerified = true;
+							enteringNewPin = true;
 							forgotPasswordLayout.setVisibility(View.GONE);
 							statusText
 									.setText(getResources()
@@ -350,7 +350,7 @@ public class ActivityPasswordMobio extends Activity implements
 													R.string.text_password_login_enter_old_pin_msg));
 						}
 					} else {
-						if (emailVerified) {
+						if (enteringNewPin) {
 							// Parks the new PIN and moves to the confirm step.
 							prefs.setPin(pinDisplay.getText().toString());
 							resetInput();
@@ -455,15 +455,15 @@ public class ActivityPasswordMobio extends Activity implements
 											// MobioFullBatteryApplication. Otherwise a plain start
 											// is used, and any failure is ignored.
 											if (isAppInForeground(ActivityPasswordMobio.this)) {
-												Intent intent1 = Intent.makeRestartActivityTask(new ComponentName(
+												Intent mainIntent = Intent.makeRestartActivityTask(new ComponentName(
 														ActivityPasswordMobio.this, MobioFullBatteryApplication.class));
-												startActivity(intent1);
+												startActivity(mainIntent);
 											} else {
 												try {
-													Intent intent1 = new Intent(
+													Intent mainIntent = new Intent(
 															ActivityPasswordMobio.this,
 															MobioFullBatteryApplication.class);
-													startActivity(intent1);
+													startActivity(mainIntent);
 												} catch (Exception e) {
 												}
 											}
