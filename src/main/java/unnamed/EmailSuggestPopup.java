@@ -2,12 +2,15 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.text.TextPaint;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -43,7 +46,7 @@ public class EmailSuggestPopup {
 
     public EmailSuggestPopup(Context context) {
         this.context = context;
-        this.windowManager = (WindowManager) context.getSystemService("window");
+        this.windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         this.bubble = new BubbleView(context);
         this.bubble.setListener(this.dismissListener);
     }
@@ -88,7 +91,7 @@ public class EmailSuggestPopup {
         this.bubble.setBorderColor(color);
     }
 
-    public void show(View anchor, String title, String hint) {
+    public void show(View anchor, String title, String subtitle) {
         // Removing the current window first keeps the same view from being added twice.
         if (this.showing) {
             this.dismiss();
@@ -96,10 +99,10 @@ public class EmailSuggestPopup {
 
         this.showing = true;
         this.title = title;
-        this.subtitle = hint;
+        this.subtitle = subtitle;
         // Text bounds must be set before measuring, because onMeasure sizes the bubble from them.
-        // title must not be null; hint may be.
-        this.bubble.setText(title, hint);
+        // title must not be null; subtitle may be.
+        this.bubble.setText(title, subtitle);
         this.bubble.measure(-2, -2);
         int[] location = new int[2];
         anchor.getLocationOnScreen(location);
@@ -107,21 +110,23 @@ public class EmailSuggestPopup {
         this.anchorY = location[1];
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         params.packageName = this.context.getPackageName();
-        params.gravity = 51;
-        params.width = -2;
-        params.height = -2;
-        params.format = -3;
-        params.type = 1000;
+        params.gravity = Gravity.TOP | Gravity.LEFT;
+        params.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        params.format = PixelFormat.TRANSLUCENT;
+        params.type = WindowManager.LayoutParams.TYPE_APPLICATION_PANEL;
         // The anchor's window token attaches this window to the anchor's window.
         params.token = anchor.getWindowToken();
-        params.softInputMode = 1;
+        params.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED;
         params.setTitle("PopupWindow:" + Integer.toHexString(this.hashCode()));
-        params.windowAnimations = 16973826;
-        params.gravity = 51;
+        params.windowAnimations = android.R.style.Animation_Dialog;
+        params.gravity = Gravity.TOP | Gravity.LEFT;
         params.x = this.calculateX(anchor);
         params.y = this.calculateY();
-        params.flags &= -426521;
-        params.flags |= 520;
+        params.flags &= ~(WindowManager.LayoutParams.FLAG_IGNORE_CHEEK_PRESSES | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH
+                | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+        params.flags |= WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
         this.windowManager.addView(this.bubble, params);
     }
 
@@ -208,7 +213,7 @@ public class EmailSuggestPopup {
             this.fillPaint.setAntiAlias(true);
             this.titlePaint = new TextPaint();
             this.titlePaint.setTextSize((int) (16.0F * this.density));
-            this.titlePaint.setColor(0xFF000000);
+            this.titlePaint.setColor(Color.BLACK);
             this.titlePaint.setTextAlign(Paint.Align.CENTER);
             this.subtitlePaint = new TextPaint();
             this.subtitlePaint.setTextSize((int) (16.0F * this.density));
@@ -219,8 +224,8 @@ public class EmailSuggestPopup {
             this.padding = (int) (8.0F * this.density);
             this.strokeWidth = (int) (2.0F * this.density);
             this.minHeight = (int) (52.0F * this.density);
-            this.borderColor = 0xFFFF0000;
-            this.fillColor = 0xFFFFFFFF;
+            this.borderColor = Color.RED;
+            this.fillColor = Color.WHITE;
             this.dismissColor = 0xFFAAAAAA;
         }
 
@@ -271,9 +276,9 @@ public class EmailSuggestPopup {
             this.path.reset();
             // Outline with a downward arrow: the tip sits at the view's bottom minus the stroke,
             // and the base is arrowWidth wide on the bottom edge.
-            this.path.moveTo((this.bubbleRect.right - (float) this.arrowWidth) / 2.0F, this.bubbleRect.bottom);
-            this.path.lineTo(this.bubbleRect.centerX(), (float) this.getMeasuredHeight() - this.strokeWidth);
-            this.path.lineTo((this.bubbleRect.right + (float) this.arrowWidth) / 2.0F, this.bubbleRect.bottom);
+            this.path.moveTo((this.bubbleRect.right - this.arrowWidth) / 2.0F, this.bubbleRect.bottom);
+            this.path.lineTo(this.bubbleRect.centerX(), this.getMeasuredHeight() - this.strokeWidth);
+            this.path.lineTo((this.bubbleRect.right + this.arrowWidth) / 2.0F, this.bubbleRect.bottom);
             this.path.lineTo(this.bubbleRect.right, this.bubbleRect.bottom);
             this.path.lineTo(this.bubbleRect.right, this.bubbleRect.top);
             this.path.lineTo(this.bubbleRect.left, this.bubbleRect.top);
@@ -287,7 +292,7 @@ public class EmailSuggestPopup {
             this.fillPaint.setStyle(Paint.Style.STROKE);
             this.fillPaint.setStrokeWidth((int) (1.0F * this.density));
             this.fillPaint.setColor(this.dismissColor);
-            canvas.drawLine(this.bubbleRect.right - (float) this.dismissWidth, this.bubbleRect.top, this.bubbleRect.right - (float) this.dismissWidth, this.bubbleRect.bottom, this.fillPaint);
+            canvas.drawLine(this.bubbleRect.right - this.dismissWidth, this.bubbleRect.top, this.bubbleRect.right - this.dismissWidth, this.bubbleRect.bottom, this.fillPaint);
             this.fillPaint.setStrokeWidth(this.strokeWidth);
             this.fillPaint.setColor(this.borderColor);
             canvas.drawPath(this.path, this.fillPaint);
@@ -295,21 +300,21 @@ public class EmailSuggestPopup {
             // subtitle it is centred vertically; otherwise title and subtitle are stacked below
             // the top padding.
             if (this.subtitle == null) {
-                canvas.drawText(this.title, (this.bubbleRect.width() - (float) this.dismissWidth) / 2.0F, this.bubbleRect.top + (this.bubbleRect.height() + (float) this.titleBounds.height()) / 2.0F, this.titlePaint);
+                canvas.drawText(this.title, (this.bubbleRect.width() - this.dismissWidth) / 2.0F, this.bubbleRect.top + (this.bubbleRect.height() + this.titleBounds.height()) / 2.0F, this.titlePaint);
             } else {
-                canvas.drawText(this.title, (this.bubbleRect.width() - (float) this.dismissWidth) / 2.0F, (float) this.padding + this.bubbleRect.top + (float) this.titleBounds.height() - this.titlePaint.descent(), this.titlePaint);
-                canvas.drawText(this.subtitle, (float) this.padding, (float) this.padding + this.bubbleRect.top + (float) this.titleBounds.height() + (float) this.subtitleBounds.height() - this.subtitlePaint.descent(), this.subtitlePaint);
+                canvas.drawText(this.title, (this.bubbleRect.width() - this.dismissWidth) / 2.0F, this.padding + this.bubbleRect.top + this.titleBounds.height() - this.titlePaint.descent(), this.titlePaint);
+                canvas.drawText(this.subtitle, this.padding, this.padding + this.bubbleRect.top + this.titleBounds.height() + this.subtitleBounds.height() - this.subtitlePaint.descent(), this.subtitlePaint);
             }
 
             this.fillPaint.setStrokeWidth((int) (4.0F * this.density));
             this.fillPaint.setColor(this.dismissColor);
-            // The cross spans a third of the dismiss width. Example: dismissWidth 120 gives d 40,
+            // The cross spans a third of the dismiss width. Example: dismissWidth 120 gives crossSize 40,
             // starting 40 pixels into the strip, less a quarter of the stroke width.
-            int d = this.dismissWidth / 3;
-            int sx = (int) (this.bubbleRect.right - (float) this.dismissWidth + (float) ((this.dismissWidth - d) / 2) - this.strokeWidth / 4.0F);
-            int sy = (int) ((this.bubbleRect.top + this.bubbleRect.height() - (float) d) / 2.0F);
-            canvas.drawLine(sx, sy, sx + d, sy + d, this.fillPaint);
-            canvas.drawLine(sx, sy + d, sx + d, sy, this.fillPaint);
+            int crossSize = this.dismissWidth / 3;
+            int crossX = (int) (this.bubbleRect.right - this.dismissWidth + (this.dismissWidth - crossSize) / 2 - this.strokeWidth / 4.0F);
+            int crossY = (int) ((this.bubbleRect.top + this.bubbleRect.height() - crossSize) / 2.0F);
+            canvas.drawLine(crossX, crossY, crossX + crossSize, crossY + crossSize, this.fillPaint);
+            canvas.drawLine(crossX, crossY + crossSize, crossX + crossSize, crossY, this.fillPaint);
         }
 
         @Override
@@ -319,16 +324,16 @@ public class EmailSuggestPopup {
             int textWidth = Math.max(this.titleBounds.width(), this.subtitleBounds.width());
             int width = this.dismissWidth + textWidth + this.padding * 2 + (int) (2.0F * this.strokeWidth);
             int height = Math.max(this.minHeight, this.titleBounds.height() + this.subtitleBounds.height() + this.padding * 2 + this.arrowHeight) + (int) (2.0F * this.strokeWidth);
-            this.bubbleRect.set(this.strokeWidth, this.strokeWidth, (float) width - this.strokeWidth, (float) height - (float) this.arrowHeight - this.strokeWidth);
+            this.bubbleRect.set(this.strokeWidth, this.strokeWidth, width - this.strokeWidth, (float) height - this.arrowHeight - this.strokeWidth);
             this.setMeasuredDimension(width, height);
         }
 
         @Override
         public boolean onTouchEvent(MotionEvent event) {
-            boolean ret = true;
-            // Only case 1 is handled here; every other action goes to the default View handling.
-            switch (event.getAction() & 255) {
-                case 1:
+            boolean handled = true;
+            // Only ACTION_UP is handled here; every other action goes to the default View handling.
+            switch (event.getAction() & MotionEvent.ACTION_MASK) {
+                case MotionEvent.ACTION_UP:
                     float x = event.getX();
                     float y = event.getY();
                     // Touches outside the bubble rectangle's size, including the arrow strip,
@@ -337,7 +342,7 @@ public class EmailSuggestPopup {
                         if (this.listener != null) {
                             // The text area reports only when a subtitle exists; the dismiss strip
                             // always reports false.
-                            if (x < (float) this.getMeasuredWidth() - (float) this.dismissWidth) {
+                            if (x < (float) this.getMeasuredWidth() - this.dismissWidth) {
                                 if (this.subtitle != null) {
                                     this.listener.onDismiss(true);
                                 }
@@ -346,14 +351,14 @@ public class EmailSuggestPopup {
                             }
                         }
                     } else {
-                        ret = false;
+                        handled = false;
                     }
                     break;
                 default:
-                    ret = super.onTouchEvent(event);
+                    handled = super.onTouchEvent(event);
             }
 
-            return ret;
+            return handled;
         }
     }
 }

@@ -22,7 +22,7 @@ public class PermissionCompat {
          * Call the appropriate getColor method based on the SDK version
          */
         static int getColorCompat(Context context, int colorId) {
-            final int API_RELEASE = 23;
+            final int API_RELEASE = Build.VERSION_CODES.M;
             // Same as SDK_INT >= 23; Context.getColor exists only from API 23.
             if (Build.VERSION.SDK_INT > API_RELEASE - 1) {
                 return context.getColor(colorId);
