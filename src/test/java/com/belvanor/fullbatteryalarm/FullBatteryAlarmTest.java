@@ -64,7 +64,7 @@ public class FullBatteryAlarmTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
-    /** Job: alarm switched on, charger reaches 100%, the alarm rings once, Stop ends it and returns home. */
+    /** Alarm switched on, charger reaches 100%, the alarm rings once, Stop ends it and returns home. */
     @Test
     public void fullAlarmRingsAndStopReturnsHome() throws Exception {
         settings.setRingtoneUri(TONE);

@@ -51,7 +51,7 @@ public class LowBatteryAlarmTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
-    /** Job: low alarm switched on, the unplugged phone drops to 15%, the alarm rings once, Stop returns home. */
+    /** Low alarm switched on, the unplugged phone drops to 15%, the alarm rings once, Stop returns home. */
     @Test
     public void lowAlarmRingsAndStopReturnsHome() throws Exception {
         ActivityMobioSettings settingsScreen = Robolectric.buildActivity(ActivityMobioSettings.class).setup().get();
