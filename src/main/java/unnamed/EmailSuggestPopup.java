@@ -123,10 +123,14 @@ public class EmailSuggestPopup {
         params.gravity = Gravity.TOP | Gravity.LEFT;
         params.x = this.calculateX(anchor);
         params.y = this.calculateY();
-        params.flags &= ~(WindowManager.LayoutParams.FLAG_IGNORE_CHEEK_PRESSES | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
-                | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH
-                | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
-        params.flags |= WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
+        params.flags &= ~(WindowManager.LayoutParams.FLAG_IGNORE_CHEEK_PRESSES
+                | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
+                | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH
+                | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
+                | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+        params.flags |= WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
         this.windowManager.addView(this.bubble, params);
     }
 
@@ -308,8 +312,8 @@ public class EmailSuggestPopup {
 
             this.fillPaint.setStrokeWidth((int) (4.0F * this.density));
             this.fillPaint.setColor(this.dismissColor);
-            // The cross spans a third of the dismiss width. Example: dismissWidth 120 gives crossSize 40,
-            // starting 40 pixels into the strip, less a quarter of the stroke width.
+            // The cross spans a third of the dismiss width. Example: dismissWidth 120 gives
+            // crossSize 40, starting 40 pixels into the strip, less a quarter of the stroke width.
             int crossSize = this.dismissWidth / 3;
             int crossX = (int) (this.bubbleRect.right - this.dismissWidth + (this.dismissWidth - crossSize) / 2 - this.strokeWidth / 4.0F);
             int crossY = (int) ((this.bubbleRect.top + this.bubbleRect.height() - crossSize) / 2.0F);
@@ -324,7 +328,7 @@ public class EmailSuggestPopup {
             int textWidth = Math.max(this.titleBounds.width(), this.subtitleBounds.width());
             int width = this.dismissWidth + textWidth + this.padding * 2 + (int) (2.0F * this.strokeWidth);
             int height = Math.max(this.minHeight, this.titleBounds.height() + this.subtitleBounds.height() + this.padding * 2 + this.arrowHeight) + (int) (2.0F * this.strokeWidth);
-            this.bubbleRect.set(this.strokeWidth, this.strokeWidth, width - this.strokeWidth, (float) height - this.arrowHeight - this.strokeWidth);
+            this.bubbleRect.set(this.strokeWidth, this.strokeWidth, width - this.strokeWidth, height - this.arrowHeight - this.strokeWidth);
             this.setMeasuredDimension(width, height);
         }
 
@@ -342,7 +346,7 @@ public class EmailSuggestPopup {
                         if (this.listener != null) {
                             // The text area reports only when a subtitle exists; the dismiss strip
                             // always reports false.
-                            if (x < (float) this.getMeasuredWidth() - this.dismissWidth) {
+                            if (x < this.getMeasuredWidth() - this.dismissWidth) {
                                 if (this.subtitle != null) {
                                     this.listener.onDismiss(true);
                                 }

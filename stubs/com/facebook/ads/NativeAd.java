@@ -31,7 +31,10 @@ public class NativeAd implements Ad {
         }
     }
 
-    /** Unregisters the view registered by {@link #registerViewForInteraction(View, List)}: nothing is kept here. */
+    /**
+     * Unregisters the view registered by {@link #registerViewForInteraction(View, List)}: nothing
+     * is kept here.
+     */
     public void unregisterView() {
     }
 
